@@ -1,0 +1,8 @@
+package com.ixdavo.infuneye.interfaces;
+
+/**
+ * Callback fired when the user confirms a dialog.
+ */
+public interface DialogConfirmListener {
+    public void onConfirm();
+}
