@@ -1,11 +1,13 @@
 package com.ixdavo.infuneye.dto;
 
+import com.ixdavo.infuneye.viewObject.YfyCheckBean;
+
 import java.io.Serializable;
 
 /**
  * The payload types are left as Object, so readers must cast according to context.
  */
-public class RequestDto implements Serializable {
+public class RequestDto<T> implements Serializable {
     /**
      * A fixed id keeps previously serialized instances readable. Changing it makes deserializing
      * them fail with InvalidClassException.
@@ -17,7 +19,7 @@ public class RequestDto implements Serializable {
      */
     private Object yfy_body;// 请求数据封装
     private Object yfy_header;
-    private CheckResultDto yfy_check;
+    private YfyCheckBean yfy_check;
 
     public Object getYfy_body() {
         return yfy_body;
@@ -35,11 +37,11 @@ public class RequestDto implements Serializable {
         this.yfy_header = yfy_header;
     }
 
-    public CheckResultDto getYfy_check() {
+    public YfyCheckBean getYfy_check() {
         return yfy_check;
     }
 
-    public void setYfy_check(CheckResultDto yfy_check) {
+    public void setYfy_check(YfyCheckBean yfy_check) {
         this.yfy_check = yfy_check;
     }
 

@@ -1,0 +1,167 @@
+package com.ixdavo.infuneye.databinding;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import com.ixdavo.infuneye.BR;
+import com.ixdavo.infuneye.R;
+import com.ixdavo.infuneye.widget.PullLoadMoreRecyclerView;
+
+public class ActivityIntrestCommentListBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @Nullable
+    public final LayoutCommonHeaderBinding layoutCommonHeader;
+    @Nullable
+    public final LayoutIntrestBottomEditCommentBinding layoutIntrestBottomEditComment;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final PullLoadMoreRecyclerView pullLoadMoreRecyclerView;
+    private long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+                new String[]{"layout_common_header", "layout_intrest_bottom_edit_comment"},
+                new int[]{1, 2},
+                new int[]{R.layout.layout_common_header, R.layout.layout_intrest_bottom_edit_comment});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.pullLoadMoreRecyclerView, 3);
+    }
+
+    public ActivityIntrestCommentListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 2);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.layoutCommonHeader = (LayoutCommonHeaderBinding) bindings[1];
+        setContainedBinding(this.layoutCommonHeader);
+        this.layoutIntrestBottomEditComment = (LayoutIntrestBottomEditCommentBinding) bindings[2];
+        setContainedBinding(this.layoutIntrestBottomEditComment);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.pullLoadMoreRecyclerView = (PullLoadMoreRecyclerView) bindings[3];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        layoutCommonHeader.invalidateAll();
+        layoutIntrestBottomEditComment.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutCommonHeader.hasPendingBindings()) {
+            return true;
+        }
+        if (layoutIntrestBottomEditComment.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutCommonHeader.setLifecycleOwner(lifecycleOwner);
+        layoutIntrestBottomEditComment.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeLayoutCommonHeader((LayoutCommonHeaderBinding) object, fieldId);
+            case 1:
+                return onChangeLayoutIntrestBottomEditComment((LayoutIntrestBottomEditCommentBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeLayoutCommonHeader(LayoutCommonHeaderBinding object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeLayoutIntrestBottomEditComment(LayoutIntrestBottomEditCommentBinding object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(layoutCommonHeader);
+        executeBindingsOn(layoutIntrestBottomEditComment);
+    }
+
+    @NonNull
+    public static ActivityIntrestCommentListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityIntrestCommentListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityIntrestCommentListBinding>inflate(inflater, R.layout.activity_intrest_comment_list, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityIntrestCommentListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityIntrestCommentListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_intrest_comment_list, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityIntrestCommentListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityIntrestCommentListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_intrest_comment_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityIntrestCommentListBinding(bindingComponent, view);
+    }
+}
