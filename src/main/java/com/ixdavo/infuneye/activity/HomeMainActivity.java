@@ -8,6 +8,10 @@ import android.view.View;
 import com.ixdavo.infuneye.R;
 import com.ixdavo.infuneye.base.BaseDatabindActivity;
 import com.ixdavo.infuneye.databinding.ActivityHomeMainBinding;
+import com.ixdavo.infuneye.ui.activities.fragment.ActivitiesFrag;
+import com.ixdavo.infuneye.ui.home.fragment.TeamCopyFragment;
+import com.ixdavo.infuneye.ui.interesting.fragment.IntersetingBaseFrag;
+import com.ixdavo.infuneye.ui.me.fragment.MeFrag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +38,10 @@ public class HomeMainActivity extends BaseDatabindActivity<ActivityHomeMainBindi
         tabs.add(viewBinding.tvTabActivity);
         tabs.add(viewBinding.tvTabTeam);
         tabs.add(viewBinding.tvTabMe);
-        fragments.add(null);
-        fragments.add(null);
-        fragments.add(null);
-        fragments.add(null);
+        fragments.add(new IntersetingBaseFrag());
+        fragments.add(new ActivitiesFrag());
+        fragments.add(new TeamCopyFragment());
+        fragments.add(new MeFrag());
         selectTab(0);
     }
 
@@ -64,16 +68,14 @@ public class HomeMainActivity extends BaseDatabindActivity<ActivityHomeMainBindi
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0 && fragments.get(currentTab) != null) {
+        if (currentTab >= 0) {
             transaction.hide(fragments.get(currentTab));
         }
         Fragment fragment = fragments.get(index);
-        if (fragment != null) {
-            if (fragment.isAdded()) {
-                transaction.show(fragment);
-            } else {
-                transaction.add(R.id.fl_content, fragment, String.valueOf(index));
-            }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fl_content, fragment, String.valueOf(index));
         }
         transaction.commitNowAllowingStateLoss();
         for (int i = 0; i < tabs.size(); i++) {

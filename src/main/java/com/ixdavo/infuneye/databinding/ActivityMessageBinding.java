@@ -1,5 +1,6 @@
 package com.ixdavo.infuneye.databinding;
 
+import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -10,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.ixdavo.infuneye.BR;
 import com.ixdavo.infuneye.R;
 
 public class ActivityMessageBinding extends ViewDataBinding {
@@ -17,18 +20,66 @@ public class ActivityMessageBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @Nullable
+    public final LayoutCommonHeaderBinding layoutCommonHeader;
+    @NonNull
+    public final LinearLayout llActivity;
+    @NonNull
+    public final TextView llActivityContent;
+    @NonNull
+    public final LinearLayout llCollect;
+    @NonNull
+    public final TextView llCollectContent;
+    @NonNull
+    public final LinearLayout llComment;
+    @NonNull
+    public final TextView llCommentContent;
+    @NonNull
+    public final LinearLayout llFans;
+    @NonNull
+    public final TextView llFansContent;
+    @NonNull
+    public final LinearLayout llSystem;
+    @NonNull
+    public final TextView llSystemContent;
     @NonNull
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0,
+                new String[]{"layout_common_header"},
+                new int[]{1},
+                new int[]{R.layout.layout_common_header});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_system, 2);
+        sViewsWithIds.put(R.id.ll_system_content, 3);
+        sViewsWithIds.put(R.id.ll_activity, 4);
+        sViewsWithIds.put(R.id.ll_activity_content, 5);
+        sViewsWithIds.put(R.id.ll_fans, 6);
+        sViewsWithIds.put(R.id.ll_fans_content, 7);
+        sViewsWithIds.put(R.id.ll_comment, 8);
+        sViewsWithIds.put(R.id.ll_comment_content, 9);
+        sViewsWithIds.put(R.id.ll_collect, 10);
+        sViewsWithIds.put(R.id.ll_collect_content, 11);
     }
 
     public ActivityMessageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 1);
+        Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        this.layoutCommonHeader = (LayoutCommonHeaderBinding) bindings[1];
+        setContainedBinding(this.layoutCommonHeader);
+        this.llActivity = (LinearLayout) bindings[4];
+        this.llActivityContent = (TextView) bindings[5];
+        this.llCollect = (LinearLayout) bindings[10];
+        this.llCollectContent = (TextView) bindings[11];
+        this.llComment = (LinearLayout) bindings[8];
+        this.llCommentContent = (TextView) bindings[9];
+        this.llFans = (LinearLayout) bindings[6];
+        this.llFansContent = (TextView) bindings[7];
+        this.llSystem = (LinearLayout) bindings[2];
+        this.llSystemContent = (TextView) bindings[3];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -38,8 +89,9 @@ public class ActivityMessageBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
+        layoutCommonHeader.invalidateAll();
         requestRebind();
     }
 
@@ -50,7 +102,16 @@ public class ActivityMessageBinding extends ViewDataBinding {
                 return true;
             }
         }
+        if (layoutCommonHeader.hasPendingBindings()) {
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutCommonHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -60,6 +121,20 @@ public class ActivityMessageBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeLayoutCommonHeader((LayoutCommonHeaderBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeLayoutCommonHeader(LayoutCommonHeaderBinding object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -68,6 +143,7 @@ public class ActivityMessageBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutCommonHeader);
     }
 
     @NonNull

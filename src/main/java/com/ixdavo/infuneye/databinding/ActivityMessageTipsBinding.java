@@ -1,5 +1,6 @@
 package com.ixdavo.infuneye.databinding;
 
+import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -10,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.ixdavo.infuneye.BR;
 import com.ixdavo.infuneye.R;
 
 public class ActivityMessageTipsBinding extends ViewDataBinding {
@@ -17,19 +20,31 @@ public class ActivityMessageTipsBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @Nullable
+    public final LayoutCommonHeaderBinding layoutCommonHeader;
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView tvTips;
     private long mDirtyFlags = -1L;
 
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+                new String[]{"layout_common_header"},
+                new int[]{1},
+                new int[]{R.layout.layout_common_header});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_tips, 2);
     }
 
     public ActivityMessageTipsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 1);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.layoutCommonHeader = (LayoutCommonHeaderBinding) bindings[1];
+        setContainedBinding(this.layoutCommonHeader);
         this.mboundView0 = (LinearLayout) bindings[0];
+        this.tvTips = (TextView) bindings[2];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -38,8 +53,9 @@ public class ActivityMessageTipsBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
+        layoutCommonHeader.invalidateAll();
         requestRebind();
     }
 
@@ -50,7 +66,16 @@ public class ActivityMessageTipsBinding extends ViewDataBinding {
                 return true;
             }
         }
+        if (layoutCommonHeader.hasPendingBindings()) {
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutCommonHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -60,6 +85,20 @@ public class ActivityMessageTipsBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeLayoutCommonHeader((LayoutCommonHeaderBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeLayoutCommonHeader(LayoutCommonHeaderBinding object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -68,6 +107,7 @@ public class ActivityMessageTipsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutCommonHeader);
     }
 
     @NonNull

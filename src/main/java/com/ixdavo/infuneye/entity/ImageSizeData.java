@@ -1,9 +1,11 @@
 package com.ixdavo.infuneye.entity;
 
+import java.io.Serializable;
+
 /**
  * An image's size and the address of its resized copy.
  */
-public class ImageSizeData {
+public class ImageSizeData implements Serializable {
     private int width;
     private int height;
     private String resizePic;

@@ -57,7 +57,7 @@ public interface LoginApi {
      * 个人中心(用于更新用户信息,以及获取用户积分)
      */
     @POST("platform-user/user/personalCenter")
-    LiveData<ApiResponse<IxdavoResponseBody<PersonalInfoResult>>> fetchPersonalCenterLiveData(@QueryMap Map<String, String> paramsMap);
+    LiveData<ApiResponse<ApiResponseBody<PersonalInfoResult>>> fetchPersonalCenterLiveData(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 个人中心

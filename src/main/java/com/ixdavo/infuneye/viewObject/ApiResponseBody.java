@@ -19,7 +19,7 @@ public class ApiResponseBody<T> {
         this.yfy_header = yfy_header;
     }
 
-    public YfyCheckBean getYfy_check() {
+    public YfyCheckBean<T> getYfy_check() {
         return yfy_check;
     }
 

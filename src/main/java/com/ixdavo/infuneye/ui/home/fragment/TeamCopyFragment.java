@@ -164,7 +164,7 @@ public class TeamCopyFragment extends BaseDatabindFragment{
             case R.id.ll_list:
                 //成员排行榜
                 if (setting.isLoginStatu()) {
-                    int userId = setting.getUserId();
+                    String userId = setting.getUserId();
                     // The URL is the API base URL followed by share/ranking/ and the user id.
                     String shareUrl = ApiManager.getBaseUrl() + "share/ranking/" + userId;
                     bundle = new Bundle();

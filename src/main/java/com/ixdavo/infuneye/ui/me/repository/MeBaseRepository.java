@@ -52,7 +52,7 @@ public class MeBaseRepository extends BaseRepository {
             }
 
             @Override
-            protected void onFetchSuccess() {
+            protected void onFetchSuccess(@NonNull ApiResponseBody<PersonalInfoResult> data) {
                 DebugLog.i("MeBaseRepository->onFetchSuccess:");
             }
 

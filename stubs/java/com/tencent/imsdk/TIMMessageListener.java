@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk), whose cloud can't be had here: receives the messages that arrive for the logged-in user.
+ */
+package com.tencent.imsdk;
+
+import java.util.List;
+
+public interface TIMMessageListener {
+    boolean onNewMessages(List<TIMMessage> messages);
+}

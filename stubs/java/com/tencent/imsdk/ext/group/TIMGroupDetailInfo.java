@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk), whose cloud can't be had here: a group's public information.
+ */
+package com.tencent.imsdk.ext.group;
+
+public class TIMGroupDetailInfo {
+    private final String groupId;
+    private final String groupName;
+
+    public TIMGroupDetailInfo(String groupId, String groupName) {
+        this.groupId = groupId;
+        this.groupName = groupName;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+}
