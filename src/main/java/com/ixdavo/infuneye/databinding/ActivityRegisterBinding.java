@@ -52,38 +52,38 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_pin, 1);
-        sViewsWithIds.put(R.id.btn_register, 2);
-        sViewsWithIds.put(R.id.et_code, 3);
+        sViewsWithIds.put(R.id.tv_back, 1);
+        sViewsWithIds.put(R.id.tv_finish, 2);
+        sViewsWithIds.put(R.id.ll_register_next, 3);
         sViewsWithIds.put(R.id.et_mobile, 4);
         sViewsWithIds.put(R.id.et_name, 5);
-        sViewsWithIds.put(R.id.et_password, 6);
-        sViewsWithIds.put(R.id.et_password_copy, 7);
-        sViewsWithIds.put(R.id.ll_register, 8);
-        sViewsWithIds.put(R.id.ll_register_next, 9);
-        sViewsWithIds.put(R.id.tv_back, 10);
+        sViewsWithIds.put(R.id.ll_register, 6);
+        sViewsWithIds.put(R.id.et_code, 7);
+        sViewsWithIds.put(R.id.btn_pin, 8);
+        sViewsWithIds.put(R.id.et_password, 9);
+        sViewsWithIds.put(R.id.et_password_copy, 10);
         sViewsWithIds.put(R.id.tv_check, 11);
-        sViewsWithIds.put(R.id.tv_finish, 12);
-        sViewsWithIds.put(R.id.tv_register, 13);
+        sViewsWithIds.put(R.id.tv_register, 12);
+        sViewsWithIds.put(R.id.btn_register, 13);
     }
 
     public ActivityRegisterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
-        this.btnPin = (TextView) bindings[1];
-        this.btnRegister = (TextView) bindings[2];
-        this.etCode = (EditText) bindings[3];
+        this.btnPin = (TextView) bindings[8];
+        this.btnRegister = (TextView) bindings[13];
+        this.etCode = (EditText) bindings[7];
         this.etMobile = (EditText) bindings[4];
         this.etName = (EditText) bindings[5];
-        this.etPassword = (EditText) bindings[6];
-        this.etPasswordCopy = (EditText) bindings[7];
-        this.llRegister = (LinearLayout) bindings[8];
-        this.llRegisterNext = (LinearLayout) bindings[9];
+        this.etPassword = (EditText) bindings[9];
+        this.etPasswordCopy = (EditText) bindings[10];
+        this.llRegister = (LinearLayout) bindings[6];
+        this.llRegisterNext = (LinearLayout) bindings[3];
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.tvBack = (TextView) bindings[10];
+        this.tvBack = (TextView) bindings[1];
         this.tvCheck = (TextView) bindings[11];
-        this.tvFinish = (TextView) bindings[12];
-        this.tvRegister = (TextView) bindings[13];
+        this.tvFinish = (TextView) bindings[2];
+        this.tvRegister = (TextView) bindings[12];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

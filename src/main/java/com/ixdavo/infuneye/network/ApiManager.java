@@ -84,7 +84,7 @@ public class ApiManager {
      * slash.
      */
     public static String getBaseUrl() {
-        return "https://app.example/";
+        return System.getProperty("infuneye.baseUrl", "https://app.example/");
     }
 
 
