@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +41,8 @@ import java.util.Map;
  * The host's part of starting the app, as a phone would: it grants what the launcher activity
  * asks for, starts the manifest's launcher activity and then each activity the app starts, taps
  * through the welcome pages, and prints and photographs each screen (target/screens). The app's
- * preferences are kept in target/app-data between runs, as a phone keeps its app data.
+ * preferences are kept in target/app-data between runs, as a phone keeps its app data, and so is
+ * what the backend stand-in, started here on 127.0.0.1, holds.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +54,9 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = BackendServer.start(0, new File(APP_DATA.getParentFile(), "backend.json"));
+        System.setProperty("infuneye.baseUrl", backend.getBaseUrl());
+        System.out.println("backend stand-in: " + backend.getBaseUrl());
         Application app = RuntimeEnvironment.getApplication();
         restorePreferences(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -80,6 +86,7 @@ public class AppHost {
             show(activity);
         }
         savePreferences(app);
+        backend.stop();
     }
 
     private static void idle() {

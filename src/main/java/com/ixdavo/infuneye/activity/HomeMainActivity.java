@@ -8,6 +8,7 @@ import android.view.View;
 import com.ixdavo.infuneye.R;
 import com.ixdavo.infuneye.base.BaseDatabindActivity;
 import com.ixdavo.infuneye.databinding.ActivityHomeMainBinding;
+import com.ixdavo.infuneye.tencentQcloudIM.business.InitBusiness;
 import com.ixdavo.infuneye.ui.activities.fragment.ActivitiesFrag;
 import com.ixdavo.infuneye.ui.home.fragment.TeamCopyFragment;
 import com.ixdavo.infuneye.ui.interesting.fragment.IntersetingBaseFrag;
@@ -43,6 +44,14 @@ public class HomeMainActivity extends BaseDatabindActivity<ActivityHomeMainBindi
         fragments.add(new TeamCopyFragment());
         fragments.add(new MeFrag());
         selectTab(0);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (setting.isLoginStatu()) {
+            InitBusiness.login(setting.getUserId());
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.ixdavo.infuneye.BR;
 import com.ixdavo.infuneye.R;
@@ -38,7 +39,9 @@ public class ActivitySettingBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llTips;
     @NonNull
-    private final LinearLayout mboundView0;
+    private final RelativeLayout mboundView0;
+    @NonNull
+    private final LinearLayout mboundView1;
     @Nullable
     public final SelectPhotoLayoutBinding selectPhotoLayout;
     @NonNull
@@ -48,41 +51,47 @@ public class ActivitySettingBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(1,
+                new String[]{"layout_common_header"},
+                new int[]{2},
+                new int[]{R.layout.layout_common_header});
         sIncludes.setIncludes(0,
-                new String[]{"layout_common_header", "select_photo_layout"},
-                new int[]{1, 2},
-                new int[]{R.layout.layout_common_header, R.layout.select_photo_layout});
+                new String[]{"select_photo_layout"},
+                new int[]{3},
+                new int[]{R.layout.select_photo_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.buttom_logout, 3);
-        sViewsWithIds.put(R.id.img_user_icon, 4);
-        sViewsWithIds.put(R.id.ll_clear, 5);
-        sViewsWithIds.put(R.id.ll_header, 6);
-        sViewsWithIds.put(R.id.ll_name, 7);
+        sViewsWithIds.put(R.id.ll_header, 4);
+        sViewsWithIds.put(R.id.img_user_icon, 5);
+        sViewsWithIds.put(R.id.ll_name, 6);
+        sViewsWithIds.put(R.id.user_name, 7);
         sViewsWithIds.put(R.id.ll_psw, 8);
         sViewsWithIds.put(R.id.ll_tips, 9);
-        sViewsWithIds.put(R.id.tv_version, 10);
-        sViewsWithIds.put(R.id.user_name, 11);
+        sViewsWithIds.put(R.id.ll_clear, 10);
+        sViewsWithIds.put(R.id.tv_version, 11);
+        sViewsWithIds.put(R.id.buttom_logout, 12);
     }
 
     public ActivitySettingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
-        Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
-        this.buttomLogout = (View) bindings[3];
-        this.imgUserIcon = (ImageView) bindings[4];
-        this.layoutCommonHeader = (LayoutCommonHeaderBinding) bindings[1];
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        this.buttomLogout = (View) bindings[12];
+        this.imgUserIcon = (ImageView) bindings[5];
+        this.layoutCommonHeader = (LayoutCommonHeaderBinding) bindings[2];
         setContainedBinding(this.layoutCommonHeader);
-        this.llClear = (LinearLayout) bindings[5];
-        this.llHeader = (LinearLayout) bindings[6];
-        this.llName = (LinearLayout) bindings[7];
+        this.llClear = (LinearLayout) bindings[10];
+        this.llHeader = (LinearLayout) bindings[4];
+        this.llName = (LinearLayout) bindings[6];
         this.llPsw = (LinearLayout) bindings[8];
         this.llTips = (LinearLayout) bindings[9];
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.selectPhotoLayout = (SelectPhotoLayoutBinding) bindings[2];
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.selectPhotoLayout = (SelectPhotoLayoutBinding) bindings[3];
         setContainedBinding(this.selectPhotoLayout);
-        this.tvVersion = (TextView) bindings[10];
-        this.userName = (TextView) bindings[11];
+        this.tvVersion = (TextView) bindings[11];
+        this.userName = (TextView) bindings[7];
         this.mboundView0.setTag(null);
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

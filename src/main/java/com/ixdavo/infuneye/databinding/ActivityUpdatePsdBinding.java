@@ -39,17 +39,17 @@ public class ActivityUpdatePsdBinding extends ViewDataBinding {
                 new int[]{1},
                 new int[]{R.layout.layout_common_header});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.et_confirm, 2);
+        sViewsWithIds.put(R.id.et_old, 2);
         sViewsWithIds.put(R.id.et_new, 3);
-        sViewsWithIds.put(R.id.et_old, 4);
+        sViewsWithIds.put(R.id.et_confirm, 4);
     }
 
     public ActivityUpdatePsdBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.etConfirm = (EditText) bindings[2];
+        this.etConfirm = (EditText) bindings[4];
         this.etNew = (EditText) bindings[3];
-        this.etOld = (EditText) bindings[4];
+        this.etOld = (EditText) bindings[2];
         this.layoutCommonHeader = (LayoutCommonHeaderBinding) bindings[1];
         setContainedBinding(this.layoutCommonHeader);
         this.mboundView0 = (LinearLayout) bindings[0];
