@@ -28,7 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 public class StartTest {
 
     @Before
-    public void grantPermissions() {
+    public void grantPermissions() throws Exception {
+        TestApp.backend();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
