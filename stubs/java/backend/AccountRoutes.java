@@ -60,7 +60,7 @@ class AccountRoutes {
             store.users.put(user.id, user);
             store.smsCodes.remove("0:" + phone);
             TIMCloud.get().setProfile(user.id, user.name, user.headPortrait);
-            return userInfo(user, null);
+            return userInfo(store, user, null);
         });
         server.route("platform-login/login/check", call -> {
             String account = call.need("account", "请输入手机号");
@@ -82,7 +82,7 @@ class AccountRoutes {
             token.put("expires", (int) (TOKEN_LIFE / 1000));
             call.token = token;
             TIMCloud.get().setProfile(user.id, user.name, user.headPortrait);
-            return userInfo(user, session);
+            return userInfo(store, user, session);
         });
         server.route("platform-login/login/findPwd", call -> {
             String phone = call.need("phone", "请输入手机号");
@@ -152,15 +152,15 @@ class AccountRoutes {
     }
 
     /** A user as login and register answer: the fields the app stores. */
-    static Map<String, Object> userInfo(Store.User user, Store.Session session) {
+    static Map<String, Object> userInfo(Store store, Store.User user, Store.Session session) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("id", user.id);
         info.put("account", user.account);
         info.put("userMobile", user.account);
         info.put("name", user.name);
         info.put("headPortrait", user.headPortrait);
-        info.put("totalScore", String.valueOf(user.totalScore));
-        info.put("unreadMessage", "0");
+        info.put("totalScore", String.valueOf(store.totalScore(user.id)));
+        info.put("unreadMessage", String.valueOf(InfoRoutes.unread(store, user)));
         if (session != null) {
             info.put("expireDate", session.expireDate);
             info.put("expires", (int) (TOKEN_LIFE / 1000));
@@ -184,20 +184,27 @@ class AccountRoutes {
         result.put("attentionNumber", String.valueOf(user.follows.size()));
         result.put("followedNumber", String.valueOf(followers));
         result.put("goodsCount", String.valueOf(GoodsCount.of(store, user.id)));
-        result.put("totalScore", user.totalScore);
+        result.put("totalScore", store.totalScore(user.id));
         result.put("isFinder", user.isFinder);
         int mutual = 0;
         if (viewer != null) {
             mutual = (viewer.follows.contains(user.id) ? 1 : 0) + (user.follows.contains(viewer.id) ? 2 : 0);
         }
         result.put("mutualStatus", mutual);
+        result.put("unreadMessage", String.valueOf(InfoRoutes.unread(store, user)));
         return result;
     }
 
-    /** The number of a user's published items; items come with the goods routes. */
+    /** The number of a user's items that passed review. */
     static class GoodsCount {
         static int of(Store store, String userId) {
-            return 0;
+            int count = 0;
+            for (Store.Goods goods : store.goods.values()) {
+                if (!goods.deleted && goods.goodsStatus == 3 && goods.userId.equals(userId)) {
+                    count++;
+                }
+            }
+            return count;
         }
     }
 }

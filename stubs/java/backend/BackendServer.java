@@ -114,6 +114,10 @@ public class BackendServer {
         server.setExecutor(Executors.newSingleThreadExecutor());
         server.createContext("/", this::serve);
         AccountRoutes.register(this);
+        GoodsRoutes.register(this);
+        TeamRoutes.register(this);
+        ActivityRoutes.register(this);
+        InfoRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
@@ -242,6 +246,9 @@ public class BackendServer {
             check.put("desc", "操作成功");
             check.put("data", result);
         } catch (ApiError e) {
+            if (e.status == 0) {
+                save();
+            }
             check.put("status", e.status);
             check.put("desc", e.getMessage());
             check.put("data", null);

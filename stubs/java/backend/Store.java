@@ -33,6 +33,19 @@ class Store {
         String isFinder = "1";
         long createTime = System.currentTimeMillis();
         Set<String> follows = new LinkedHashSet<>();
+        /** When each kind of message was last read. */
+        Map<String, Long> readAt = new LinkedHashMap<>();
+    }
+
+    /** One entry of a user's points: what earned or spent them, and when. */
+    static class Score {
+        String userId;
+        int actionType;
+        int scoreNumber;
+        long dateTime = System.currentTimeMillis();
+        String goodId;
+        String goodName;
+        String actionUserName;
     }
 
     static class Session {
@@ -45,7 +58,58 @@ class Store {
         long sentAt;
     }
 
+    static class Goods {
+        String id;
+        String userId;
+        String catCode;
+        String teamId;
+        String activeId;
+        String title;
+        String contentM;
+        String pictures = "";
+        String video = "";
+        String videopic = "";
+        long createTime = System.currentTimeMillis();
+        /** 1 waiting for review, 2 rejected, 3 approved. */
+        int goodsStatus = 1;
+        String auditOpinion = "";
+        boolean deleted;
+        Set<String> likes = new LinkedHashSet<>();
+        Set<String> collectors = new LinkedHashSet<>();
+        int shares;
+        List<String> reports = new ArrayList<>();
+    }
+
+    static class Post {
+        String id;
+        String goodsId;
+        String userId;
+        String parentId;
+        String content;
+        String pictures = "";
+        long createTime = System.currentTimeMillis();
+        Set<String> likes = new LinkedHashSet<>();
+    }
+
+    static class Team {
+        String id;
+        String name;
+        String brief;
+        String image;
+        String captainId;
+        String activityId;
+        int maxMembers = 10;
+        long createTime = System.currentTimeMillis();
+        boolean disbanded;
+        Set<String> members = new LinkedHashSet<>();
+        Set<String> invited = new LinkedHashSet<>();
+    }
+
     long nextId = 1;
+    List<Score> scores = new ArrayList<>();
+    Map<String, Team> teams = new LinkedHashMap<>();
+    Map<String, Goods> goods = new LinkedHashMap<>();
+    Map<String, Post> posts = new LinkedHashMap<>();
     Map<String, User> users = new LinkedHashMap<>();
     Map<String, Session> sessions = new LinkedHashMap<>();
     Map<String, Sms> smsCodes = new LinkedHashMap<>();
@@ -84,6 +148,10 @@ class Store {
         users = fresh.users;
         sessions = fresh.sessions;
         smsCodes = fresh.smsCodes;
+        goods = fresh.goods;
+        posts = fresh.posts;
+        teams = fresh.teams;
+        scores = fresh.scores;
     }
 
     /** The server's own data, shipped beside it. */
@@ -120,6 +188,28 @@ class Store {
     /** A header that carries a token the server did not issue, or one that has expired. */
     boolean hasTokenButUnknown(JsonObject header) {
         return tokenOf(header) != null && userByToken(header) == null;
+    }
+
+    long totalScore(String userId) {
+        long total = 0;
+        for (Score score : scores) {
+            if (score.userId.equals(userId)) {
+                total += score.scoreNumber;
+            }
+        }
+        return total;
+    }
+
+    /** Adds points to the owner of an item for what another user did with it. */
+    void score(Goods goods, User actor, int actionType, int points) {
+        Score score = new Score();
+        score.userId = goods.userId;
+        score.actionType = actionType;
+        score.scoreNumber = points;
+        score.goodId = goods.id;
+        score.goodName = goods.title;
+        score.actionUserName = actor == null ? "" : actor.name;
+        scores.add(score);
     }
 
     User userByAccount(String account) {
