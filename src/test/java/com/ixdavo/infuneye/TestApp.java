@@ -79,6 +79,61 @@ final class TestApp {
         idle();
     }
 
+    /** The texts the screen shows. */
+    static String texts(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Runs the main looper until the screen shows the text. */
+    static void waitForText(Activity activity, String text) throws Exception {
+        try {
+            waitFor(() -> texts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(activity) + "; " + e.getMessage());
+        }
+    }
+
+    /** The data of an answer from the backend. */
+    static com.google.gson.JsonElement data(String answer) {
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("yfy_check").get("data");
+    }
+
+    static int status(String answer) {
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("yfy_check").get("status").getAsInt();
+    }
+
+    /** A token for a user the backend holds, as another device logged in would have. */
+    static String token(String phone, String password) {
+        String answer = backend.call("platform-login/login/check", "{\"account\":\"" + phone + "\",\"password\":\""
+                + Md5Util.getMD5Str(password) + "\"}", null);
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("yfy_header")
+                .getAsJsonObject("token").get("accessToken").getAsString();
+    }
+
+    /** An item another user published through the backend; returns its id. */
+    static String publish(String token, String catCode, String title) {
+        backend.call("platform-goods/goods/releaseGoods", "{\"catCode\":\"" + catCode + "\",\"title\":\"" + title
+                + "\",\"contentM\":\"" + title + "的介绍\",\"picDfs\":\"http://media.example/image/p_300x400.jpg\"}", token);
+        com.google.gson.JsonArray mine = data(backend.call("platform-goods/goods/myGoods", "{\"goodsAreaType\":\"1\"}", token)).getAsJsonArray();
+        return mine.get(0).getAsJsonObject().get("id").getAsString();
+    }
+
     static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import com.ixdavo.infuneye.BR;
 import com.ixdavo.infuneye.R;
 
@@ -23,7 +23,7 @@ public class ActivityPublishBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    private final LinearLayout mboundView0;
+    private final FrameLayout mboundView0;
     @NonNull
     public final Button replase;
     @NonNull
@@ -45,23 +45,23 @@ public class ActivityPublishBinding extends ViewDataBinding {
                 new int[]{1},
                 new int[]{R.layout.select_photo_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.replase, 2);
-        sViewsWithIds.put(R.id.replasegoods_content, 3);
+        sViewsWithIds.put(R.id.tv_top_back, 2);
+        sViewsWithIds.put(R.id.replase, 3);
         sViewsWithIds.put(R.id.replasegoods_name, 4);
-        sViewsWithIds.put(R.id.tv_top_back, 5);
+        sViewsWithIds.put(R.id.replasegoods_content, 5);
         sViewsWithIds.put(R.id.upload_recycler_view, 6);
     }
 
     public ActivityPublishBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.replase = (Button) bindings[2];
-        this.replasegoodsContent = (EditText) bindings[3];
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.replase = (Button) bindings[3];
+        this.replasegoodsContent = (EditText) bindings[5];
         this.replasegoodsName = (EditText) bindings[4];
         this.selectPhotoLayout = (SelectPhotoLayoutBinding) bindings[1];
         setContainedBinding(this.selectPhotoLayout);
-        this.tvTopBack = (Button) bindings[5];
+        this.tvTopBack = (Button) bindings[2];
         this.uploadRecyclerView = (RecyclerView) bindings[6];
         this.mboundView0.setTag(null);
         setRootTag(root);
