@@ -64,6 +64,11 @@ public class TIMCloud {
         return instance;
     }
 
+    /** Runs a callback on the main thread after the current work, as the SDK answers. */
+    public static void later(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
     static String describe(int code) {
         switch (code) {
             case ERR_GROUP_DISBANDED:

@@ -26,11 +26,13 @@ public class TIMConversation {
 
     public void sendMessage(TIMMessage message, TIMValueCallBack<TIMMessage> callBack) {
         int error = TIMCloud.get().send(TIMManager.getInstance().getLoginUser(), type, peer, message);
-        if (error == 0) {
-            callBack.onSuccess(message);
-        } else {
-            callBack.onError(error, TIMCloud.describe(error));
-        }
+        TIMCloud.later(() -> {
+            if (error == 0) {
+                callBack.onSuccess(message);
+            } else {
+                callBack.onError(error, TIMCloud.describe(error));
+            }
+        });
     }
 
     /** Up to count messages before lastMsg (or the newest), newest first. */
@@ -41,7 +43,7 @@ public class TIMConversation {
         for (int i = end - 1; i >= 0 && page.size() < count; i--) {
             page.add(all.get(i));
         }
-        callBack.onSuccess(page);
+        TIMCloud.later(() -> callBack.onSuccess(page));
     }
 
     public TIMMessage getLastMsg() {

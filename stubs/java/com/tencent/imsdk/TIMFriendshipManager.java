@@ -18,6 +18,6 @@ public class TIMFriendshipManager {
         for (String identifier : identifiers) {
             result.add(TIMCloud.get().profile(identifier));
         }
-        callBack.onSuccess(result);
+        TIMCloud.later(() -> callBack.onSuccess(result));
     }
 }

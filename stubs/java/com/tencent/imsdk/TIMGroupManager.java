@@ -13,10 +13,12 @@ public class TIMGroupManager {
     public void applyJoinGroup(String groupId, String reason, TIMCallBack callBack) {
         String user = TIMManager.getInstance().getLoginUser();
         int error = user == null ? 6014 : TIMCloud.get().applyJoin(user, groupId);
-        if (error == 0) {
-            callBack.onSuccess();
-        } else {
-            callBack.onError(error, user == null ? "not logged in" : TIMCloud.describe(error));
-        }
+        TIMCloud.later(() -> {
+            if (error == 0) {
+                callBack.onSuccess();
+            } else {
+                callBack.onError(error, user == null ? "not logged in" : TIMCloud.describe(error));
+            }
+        });
     }
 }

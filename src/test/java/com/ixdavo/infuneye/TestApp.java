@@ -41,8 +41,9 @@ final class TestApp {
         return backend;
     }
 
+    /** Runs what the main looper has due, letting 20 ms of its clock pass so frames are drawn. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */

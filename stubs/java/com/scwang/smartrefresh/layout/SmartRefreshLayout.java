@@ -85,13 +85,26 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Refreshes at once, as a pull down would; false when refreshing is off or under way. */
+    /**
+     * Refreshes as a pull down would, once the current work on the main thread is done (so a
+     * listener set right after this call is the one called); false when refreshing is off or under
+     * way.
+     */
     public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || refreshListener == null) {
+        if (!enableRefresh || refreshing) {
             return false;
         }
         setRefreshing(true);
-        refreshListener.onRefresh(this);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (refreshListener != null) {
+                    refreshListener.onRefresh(SmartRefreshLayout.this);
+                } else {
+                    setRefreshing(false);
+                }
+            }
+        });
         return true;
     }
 
@@ -188,7 +201,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
             float dy = ev.getY() - downY;
-            if (dy > touchSlop) {
+            if (dy > touchSlop && refreshListener != null) {
                 autoRefresh();
             } else if (-dy > touchSlop) {
                 autoLoadmore();

@@ -33,9 +33,9 @@ public class ActivityMemberlistBinding extends ViewDataBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0,
-                new String[]{"member_footer", "layout_common_header"},
+                new String[]{"layout_common_header", "member_footer"},
                 new int[]{1, 2},
-                new int[]{R.layout.member_footer, R.layout.layout_common_header});
+                new int[]{R.layout.layout_common_header, R.layout.member_footer});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 3);
     }
@@ -44,10 +44,10 @@ public class ActivityMemberlistBinding extends ViewDataBinding {
         super(bindingComponent, root, 2);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.memberFooter = (MemberFooterBinding) bindings[1];
+        this.memberFooter = (MemberFooterBinding) bindings[2];
         setContainedBinding(this.memberFooter);
         this.recyclerView = (SwipeMenuRecyclerView) bindings[3];
-        this.topBar = (LayoutCommonHeaderBinding) bindings[2];
+        this.topBar = (LayoutCommonHeaderBinding) bindings[1];
         setContainedBinding(this.topBar);
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -59,8 +59,8 @@ public class ActivityMemberlistBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        memberFooter.invalidateAll();
         topBar.invalidateAll();
+        memberFooter.invalidateAll();
         requestRebind();
     }
 
@@ -71,10 +71,10 @@ public class ActivityMemberlistBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (memberFooter.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
-        if (topBar.hasPendingBindings()) {
+        if (memberFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,8 +83,8 @@ public class ActivityMemberlistBinding extends ViewDataBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        memberFooter.setLifecycleOwner(lifecycleOwner);
         topBar.setLifecycleOwner(lifecycleOwner);
+        memberFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -96,14 +96,14 @@ public class ActivityMemberlistBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMemberFooter((MemberFooterBinding) object, fieldId);
-            case 1:
                 return onChangeTopBar((LayoutCommonHeaderBinding) object, fieldId);
+            case 1:
+                return onChangeMemberFooter((MemberFooterBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeMemberFooter(MemberFooterBinding object, int fieldId) {
+    private boolean onChangeTopBar(LayoutCommonHeaderBinding object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class ActivityMemberlistBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTopBar(LayoutCommonHeaderBinding object, int fieldId) {
+    private boolean onChangeMemberFooter(MemberFooterBinding object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -128,8 +128,8 @@ public class ActivityMemberlistBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(memberFooter);
         executeBindingsOn(topBar);
+        executeBindingsOn(memberFooter);
     }
 
     @NonNull

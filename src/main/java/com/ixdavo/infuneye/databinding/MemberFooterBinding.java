@@ -38,24 +38,24 @@ public class MemberFooterBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.img_user_icon, 1);
-        sViewsWithIds.put(R.id.ll_chart, 2);
-        sViewsWithIds.put(R.id.ll_mine, 3);
-        sViewsWithIds.put(R.id.tv_detail, 4);
-        sViewsWithIds.put(R.id.tv_name, 5);
-        sViewsWithIds.put(R.id.tv_share_count, 6);
+        sViewsWithIds.put(R.id.ll_mine, 1);
+        sViewsWithIds.put(R.id.img_user_icon, 2);
+        sViewsWithIds.put(R.id.tv_name, 3);
+        sViewsWithIds.put(R.id.tv_share_count, 4);
+        sViewsWithIds.put(R.id.ll_chart, 5);
+        sViewsWithIds.put(R.id.tv_detail, 6);
     }
 
     public MemberFooterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.imgUserIcon = (ImageView) bindings[1];
-        this.llChart = (LinearLayout) bindings[2];
-        this.llMine = (LinearLayout) bindings[3];
+        this.imgUserIcon = (ImageView) bindings[2];
+        this.llChart = (LinearLayout) bindings[5];
+        this.llMine = (LinearLayout) bindings[1];
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.tvDetail = (TextView) bindings[4];
-        this.tvName = (TextView) bindings[5];
-        this.tvShareCount = (TextView) bindings[6];
+        this.tvDetail = (TextView) bindings[6];
+        this.tvName = (TextView) bindings[3];
+        this.tvShareCount = (TextView) bindings[4];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

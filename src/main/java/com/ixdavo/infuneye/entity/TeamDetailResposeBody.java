@@ -1,22 +1,20 @@
 package com.ixdavo.infuneye.entity;
 
-import com.ixdavo.infuneye.dto.TeamDto;
 import com.ixdavo.infuneye.dto.TeamMemberBean;
-
 import java.util.List;
 
 /**
  * A team's detail and its members.
  */
 public class TeamDetailResposeBody {
-    private TeamDto team;
+    private TeamBean team;
     private List<TeamMemberBean> teamMember;
 
-    public TeamDto getTeam() {
+    public TeamBean getTeam() {
         return team;
     }
 
-    public void setTeam(TeamDto team) {
+    public void setTeam(TeamBean team) {
         this.team = team;
     }
 
@@ -26,5 +24,69 @@ public class TeamDetailResposeBody {
 
     public void setTeamMember(List<TeamMemberBean> teamMember) {
         this.teamMember = teamMember;
+    }
+
+    /** The team: teamMembers is the member count as text. */
+    public static class TeamBean {
+        private String teamName;
+        private String teamBrief;
+        private String teamImage;
+        private int maxTeamBrief;
+        private int totalPoints;
+        private String teamMembers;
+        private int goodsCount;
+        private int teamMyGoodsCount;
+        private String activityId;
+        private int activityStatus;
+        private int isJoinedTeam;
+        private int isCanJoinTeam;
+
+        public String getTeamName() {
+            return teamName;
+        }
+
+        public String getTeamBrief() {
+            return teamBrief;
+        }
+
+        public String getTeamImage() {
+            return teamImage;
+        }
+
+        public int getMaxTeamBrief() {
+            return maxTeamBrief;
+        }
+
+        public int getTotalPoints() {
+            return totalPoints;
+        }
+
+        public String getTeamMembers() {
+            return teamMembers;
+        }
+
+        public int getGoodsCount() {
+            return goodsCount;
+        }
+
+        public int getTeamMyGoodsCount() {
+            return teamMyGoodsCount;
+        }
+
+        public String getActivityId() {
+            return activityId;
+        }
+
+        public int getActivityStatus() {
+            return activityStatus;
+        }
+
+        public int getIsJoinedTeam() {
+            return isJoinedTeam;
+        }
+
+        public int getIsCanJoinTeam() {
+            return isCanJoinTeam;
+        }
     }
 }

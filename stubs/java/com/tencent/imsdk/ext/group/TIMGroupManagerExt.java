@@ -27,16 +27,18 @@ public class TIMGroupManagerExt {
                 result.add(new TIMGroupDetailInfo(groupId, name));
             }
         }
-        callBack.onSuccess(result);
+        TIMCloud.later(() -> callBack.onSuccess(result));
     }
 
     /** The join requests the logged-in user made or may answer, newest first. */
     public void getGroupPendencyList(TIMValueCallBack<List<TIMGroupPendencyItem>> callBack) {
         String user = TIMManager.getInstance().getLoginUser();
-        if (user == null) {
-            callBack.onError(6014, "not logged in");
-        } else {
-            callBack.onSuccess(TIMCloud.get().pendencies(user));
-        }
+        TIMCloud.later(() -> {
+            if (user == null) {
+                callBack.onError(6014, "not logged in");
+            } else {
+                callBack.onSuccess(TIMCloud.get().pendencies(user));
+            }
+        });
     }
 }

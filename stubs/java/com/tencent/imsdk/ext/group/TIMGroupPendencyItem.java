@@ -74,10 +74,12 @@ public class TIMGroupPendencyItem {
 
     private void answer(boolean accept, TIMCallBack callBack) {
         int error = TIMCloud.get().handle(this, accept);
-        if (error == 0) {
-            callBack.onSuccess();
-        } else {
-            callBack.onError(error, "already handled");
-        }
+        TIMCloud.later(() -> {
+            if (error == 0) {
+                callBack.onSuccess();
+            } else {
+                callBack.onError(error, "already handled");
+            }
+        });
     }
 }
