@@ -14,8 +14,27 @@ import com.ixdavo.infuneye.ui.home.fragment.TeamCopyFragment;
 import com.ixdavo.infuneye.ui.interesting.fragment.IntersetingBaseFrag;
 import com.ixdavo.infuneye.ui.me.fragment.MeFrag;
 
+import com.ixdavo.infuneye.dto.RequestDto;
+import com.ixdavo.infuneye.entity.AppUpdateData;
+import com.ixdavo.infuneye.interfaces.DialogConfirmListener;
+import com.ixdavo.infuneye.network.ApiManager;
+import com.ixdavo.infuneye.util.DebugLog;
+import com.ixdavo.infuneye.util.HttpUtil;
+import com.ixdavo.infuneye.util.JsonUtils;
+import com.ixdavo.infuneye.util.SysInfo;
+import com.ixdavo.infuneye.util.UpdateManager;
+import com.ixdavo.infuneye.viewObject.ApiResponseBody;
+import com.ixdavo.infuneye.widget.AlertDialogUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The home screen: the interest feed, activities, teams and me, one tab each.
@@ -44,6 +63,68 @@ public class HomeMainActivity extends BaseDatabindActivity<ActivityHomeMainBindi
         fragments.add(new TeamCopyFragment());
         fragments.add(new MeFrag());
         selectTab(0);
+        checkUpdate();
+    }
+
+    /**
+     * Asks the backend for the newest version and offers to download it when it is newer than
+     * this one.
+     */
+    private void checkUpdate() {
+        RequestDto requestDto = new RequestDto();
+        requestDto.setYfy_header(HttpUtil.getHeaderWithoutToken());
+        Map<String, String> map = new HashMap<>();
+        map.put("yfy_data", JsonUtils.getJsonFromObject(requestDto));
+        ApiManager.getImApi().fetchAppVersion(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ApiResponseBody<AppUpdateData>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(ApiResponseBody<AppUpdateData> value) {
+                        final AppUpdateData update = value.getYfy_check().getStatus() == 0
+                                ? value.getResponseData(AppUpdateData.class) : null;
+                        if (update != null && isNewer(update.getVersion(), SysInfo.getInstance().getVersionName())) {
+                            new AlertDialogUtils(mContext).show(getString(R.string.new_version, update.getVersion()),
+                                    new DialogConfirmListener() {
+                                        @Override
+                                        public void onConfirm() {
+                                            new UpdateManager().startDownload(update);
+                                        }
+                                    });
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        DebugLog.e("HomeMainActivity->checkUpdate:" + e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /** Whether version a is later than b, comparing their numbers part by part. */
+    static boolean isNewer(String a, String b) {
+        if (a == null || b == null) {
+            return false;
+        }
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
     }
 
     @Override

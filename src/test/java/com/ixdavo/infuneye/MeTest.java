@@ -1,0 +1,149 @@
+package com.ixdavo.infuneye;
+
+import static com.ixdavo.infuneye.TestApp.click;
+import static com.ixdavo.infuneye.TestApp.lastToast;
+import static com.ixdavo.infuneye.TestApp.start;
+import static com.ixdavo.infuneye.TestApp.type;
+import static com.ixdavo.infuneye.TestApp.waitFor;
+import static com.ixdavo.infuneye.TestApp.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+
+import backend.BackendServer;
+
+import cn.xiaoneng.uiapi.Ntalker;
+
+import com.ixdavo.infuneye.activity.HomeMainActivity;
+import com.ixdavo.infuneye.activity.LoginActivity;
+import com.ixdavo.infuneye.ui.activities.activity.MemberDetailActivity;
+import com.ixdavo.infuneye.ui.me.activity.CommentsActivity;
+import com.ixdavo.infuneye.ui.me.activity.IntegralHistoryActivity;
+import com.ixdavo.infuneye.ui.me.activity.InteraglChangeActivity;
+import com.ixdavo.infuneye.ui.me.activity.MessageActivity;
+import com.ixdavo.infuneye.ui.me.activity.MyActivity;
+import com.ixdavo.infuneye.ui.me.activity.MyFansActivity;
+import com.ixdavo.infuneye.ui.me.activity.MyFocusActivity;
+import com.ixdavo.infuneye.ui.me.activity.XNChatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+    private BackendServer backend;
+    private String item;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestApp.backend();
+        TestApp.registerDirect("13400000001", "主人", "abc123");
+        TestApp.registerDirect("13400000002", "访客", "abc123");
+        item = TestApp.publish(TestApp.token("13400000001", "abc123"), "c1", "手工陶杯");
+    }
+
+    /** Another user likes, collects and comments on the owner's item. */
+    private void visit(String token) {
+        backend.call("platform-goods/goods/likeGoods", "{\"goodsId\":\"" + item + "\",\"likeNumber\":1}", token);
+        backend.call("platform-goods/goods/focusGoods", "{\"goodsId\":\"" + item + "\",\"isFocus\":\"1\"}", token);
+        backend.call("platform-goods/goods/comment", "{\"goodsId\":\"" + item + "\",\"content\":\"杯子真好看\"}", token);
+    }
+
+    private HomeMainActivity meTab() throws Exception {
+        HomeMainActivity home = start(HomeMainActivity.class);
+        click(home, R.id.tv_tab_me);
+        return home;
+    }
+
+    @Test
+    public void theMeTabShowsTheUsersNameAndPoints() throws Exception {
+        visit(TestApp.token("13400000002", "abc123"));
+        TestApp.registerAndLoginExisting("13400000001", "abc123");
+        HomeMainActivity home = meTab();
+        waitForText(home, "主人");
+        assertEquals("2", ((android.widget.TextView) home.findViewById(R.id.tv_jf_mun)).getText().toString());
+    }
+
+    @Test
+    public void followingAUserShowsInMyFollowsAndTheirFans() throws Exception {
+        TestApp.registerAndLoginExisting("13400000002", "abc123");
+        String owner = TestApp.data(backend.call("platform-goods/goods/goodsDetails", "{\"goodsId\":\"" + item + "\"}", null))
+                .getAsJsonObject().get("userId").getAsString();
+        MemberDetailActivity profile = start(MemberDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberDetailActivity.class).putExtra("id", owner));
+        waitForText(profile, "主人");
+        click(profile, R.id.tv_focus);
+        waitFor(() -> "关注成功".equals(lastToast()));
+        waitForText(start(MyFocusActivity.class), "主人");
+        TestApp.registerAndLoginExisting("13400000001", "abc123");
+        waitForText(start(MyFansActivity.class), "访客");
+    }
+
+    @Test
+    public void theMessageCentreListsMessagesByKindAndOpensThem() throws Exception {
+        visit(TestApp.token("13400000002", "abc123"));
+        TestApp.registerAndLoginExisting("13400000001", "abc123");
+        MessageActivity messages = start(MessageActivity.class);
+        waitForText(messages, "杯子真好看");
+        waitForText(messages, "手工陶杯");
+        click(messages, R.id.ll_comment);
+        Intent next = TestApp.waitForStarted();
+        assertEquals(CommentsActivity.class.getName(), next.getComponent().getClassName());
+        waitForText(start(CommentsActivity.class, next), "杯子真好看");
+    }
+
+    @Test
+    public void customerServiceOpensItsChat() throws Exception {
+        HomeMainActivity home = meTab();
+        click(home, R.id.ll_me_kefu);
+        Intent next = TestApp.waitForStarted();
+        assertEquals(XNChatActivity.class.getName(), next.getComponent().getClassName());
+        XNChatActivity chat = start(XNChatActivity.class, next);
+        type(chat, R.id.et_message, "请问怎么发布？");
+        click(chat, R.id.tv_send);
+        assertTrue(Ntalker.getBaseInstance().getSentMessages().contains("请问怎么发布？"));
+    }
+
+    @Test
+    public void pointsHistoryListsTheRecordsAndAnExchangeNeedsEnoughPoints() throws Exception {
+        visit(TestApp.token("13400000002", "abc123"));
+        TestApp.registerAndLoginExisting("13400000001", "abc123");
+        IntegralHistoryActivity history = start(IntegralHistoryActivity.class);
+        waitForText(history, "手工陶杯");
+        InteraglChangeActivity exchange = start(InteraglChangeActivity.class);
+        waitFor(() -> TestApp.texts(exchange).contains("2"));
+        click(exchange, R.id.tv_all);
+        assertEquals("不足100积分，无法兑换", lastToast());
+        type(exchange, R.id.et_amount, "100");
+        click(exchange, R.id.tv_change);
+        waitFor(() -> "积分不足".equals(lastToast()));
+    }
+
+    @Test
+    public void myActivitiesListTheActivitiesOfMyTeams() throws Exception {
+        String token = TestApp.token("13400000001", "abc123");
+        backend.call("platform-user/team/createTeamVo", "{\"teamImage\":\"http://media.example/image/t_1x1.png\",\"activityId\":\"a1\",\"teamName\":\"设计先锋\",\"teamBrief\":\"发现好设计\"}", token);
+        TestApp.registerAndLoginExisting("13400000001", "abc123");
+        waitForText(start(MyActivity.class), "寻找身边的好设计");
+    }
+
+    @Test
+    public void homeOffersTheNewerVersion() throws Exception {
+        HomeMainActivity home = start(HomeMainActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+
+    @Test
+    public void aGatedScreenWhileLoggedOutGoesToLogIn() throws Exception {
+        HomeMainActivity home = meTab();
+        click(home, R.id.ll_mexiaodui);
+        assertEquals(LoginActivity.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+    }
+}
