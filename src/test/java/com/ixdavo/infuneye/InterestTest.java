@@ -141,6 +141,14 @@ public class InterestTest {
     }
 
     @Test
+    public void aLinkWithTheItemsIdOpensItsDetail() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("infuneye://goods?goodsId=" + lamp));
+        assertEquals(IntrestDetailActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        waitForText(start(IntrestDetailActivity.class, link.setClass(RuntimeEnvironment.getApplication(), IntrestDetailActivity.class)), "复古台灯");
+    }
+
+    @Test
     public void aDeletedItemClosesItsDetail() throws Exception {
         backend.call("platform-goods/goods/deleteGoods", "{\"goodsId\":\"" + lamp + "\"}", author);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntrestDetailActivity.class).putExtra("id", lamp);
