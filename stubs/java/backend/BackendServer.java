@@ -135,6 +135,11 @@ public class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** Where the files uploaded through the VOD stand-in are served. */
+    public String getMediaUrl() {
+        return getBaseUrl() + "media/";
+    }
+
     /** Forgets all that was stored, as a new server would. */
     public synchronized void clear() {
         store.clear();
@@ -187,6 +192,15 @@ public class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] requestBody = readAll(exchange.getRequestBody());
+        if (path.startsWith("media/")) {
+            java.io.File file = new java.io.File(com.alibaba.sdk.android.vod.upload.VODUploadClientImpl.getUploadDir(), path.substring(6));
+            if (file.isFile() && file.getCanonicalPath().startsWith(com.alibaba.sdk.android.vod.upload.VODUploadClientImpl.getUploadDir().getCanonicalPath())) {
+                send(exchange, 200, "application/octet-stream", java.nio.file.Files.readAllBytes(file.toPath()));
+            } else {
+                send(exchange, 404, "text/plain", new byte[0]);
+            }
+            return;
+        }
         if (path.startsWith("share/")) {
             send(exchange, 200, "text/html; charset=utf-8", SharePages.page(store, path).getBytes(StandardCharsets.UTF_8));
             return;

@@ -56,6 +56,7 @@ public class AppHost {
     public void start() throws Exception {
         BackendServer backend = BackendServer.start(0, new File(APP_DATA.getParentFile(), "backend.json"));
         System.setProperty("infuneye.baseUrl", backend.getBaseUrl());
+        System.setProperty("infuneye.mediaUrl", backend.getMediaUrl());
         System.out.println("backend stand-in: " + backend.getBaseUrl());
         Application app = RuntimeEnvironment.getApplication();
         restorePreferences(app);

@@ -35,6 +35,7 @@ final class TestApp {
         if (backend == null) {
             backend = BackendServer.start(0);
             System.setProperty("infuneye.baseUrl", backend.getBaseUrl());
+            System.setProperty("infuneye.mediaUrl", backend.getMediaUrl());
         }
         backend.clear();
         TIMCloud.get().clear();

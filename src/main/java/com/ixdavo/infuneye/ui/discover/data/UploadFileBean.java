@@ -25,7 +25,7 @@ public class UploadFileBean {
      */
     public void setObjectKey(String objectKey) {
         this.objectKey = objectKey;
-        setOssUrl("http://media.example/"+objectKey);
+        setOssUrl(System.getProperty("infuneye.mediaUrl", "http://media.example/") + objectKey);
     }
 
     public String getOssUrl() {
@@ -70,7 +70,7 @@ public class UploadFileBean {
      */
     public void setVideoPicObjectKey(String videoPicObjectKey) {
         this.videoPicObjectKey = videoPicObjectKey;
-        setVideoPicOssUrl("http://media.example/"+videoPicObjectKey);
+        setVideoPicOssUrl(System.getProperty("infuneye.mediaUrl", "http://media.example/") + videoPicObjectKey);
     }
 
     public String getVideoPicOssUrl() {
