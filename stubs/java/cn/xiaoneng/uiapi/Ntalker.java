@@ -1,6 +1,7 @@
 /*
  * Stand-in for the XiaoNeng customer-service SDK (cn.xiaoneng), a chat service that can't be had
- * here: startChat opens the given chat screen for the settings id and keeps what is typed there.
+ * here: login keeps the signed-in user, startChat opens the given chat screen for the settings id
+ * and keeps what is typed there.
  */
 package cn.xiaoneng.uiapi;
 
@@ -18,6 +19,20 @@ public class Ntalker {
     public static final String EXTRA_START_PAGE_TITLE = "startPageTitle";
     private static final Ntalker instance = new Ntalker();
     private final List<String> sentMessages = new ArrayList<>();
+    private String userId;
+
+    /** Signs the user in; 0 when done, -1 for an empty user id. */
+    public synchronized int login(String userId, String userName, int userLevel) {
+        if (userId == null || userId.isEmpty()) {
+            return -1;
+        }
+        this.userId = userId;
+        return 0;
+    }
+
+    public synchronized boolean isLoggedIn() {
+        return userId != null;
+    }
 
     public static Ntalker getBaseInstance() {
         return instance;
