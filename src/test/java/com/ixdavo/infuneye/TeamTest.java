@@ -114,34 +114,13 @@ public class TeamTest {
 
         logInAs("13600000001");
         TeamStatusActivity status = start(TeamStatusActivity.class);
-        try {
-            waitForText(status, "申请加入设计小队");
-        } catch (AssertionError e) {
-            android.support.v7.widget.RecyclerView rv = ((com.ixdavo.infuneye.widget.PullLoadMoreRecyclerView) status.findViewById(R.id.pullLoadMoreRecyclerView)).getRecyclerView();
-            StringBuilder chain = new StringBuilder();
-            for (android.view.View v = rv; v != null && v.getParent() instanceof android.view.View; v = (android.view.View) v.getParent()) {
-                chain.append(v.getClass().getSimpleName()).append(':').append(v.getHeight()).append(':').append(v.getVisibility()).append(' ');
-            }
-            android.view.ViewGroup root = (android.view.ViewGroup) status.findViewById(R.id.refreshLayout).getParent();
-            for (int i = 0; i < root.getChildCount(); i++) {
-                chain.append(" | child ").append(root.getChildAt(i).getClass().getSimpleName()).append(':').append(root.getChildAt(i).getHeight())
-                        .append(" lp ").append(root.getChildAt(i).getLayoutParams().height);
-            }
-            throw new AssertionError(chain + " items " + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children " + rv.getChildCount()
-                    + " h " + rv.getHeight() + " pend " + TIMCloud.get().pendencies(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()).size()
-                    + " me " + com.tencent.imsdk.TIMManager.getInstance().getLoginUser(), e);
-        }
+        waitForText(status, "申请加入设计小队");
         click(status, R.id.positive_button);
         waitFor(() -> TIMCloud.get().isGroupMember(team.getId(), memberId));
 
         Intent membersIntent = new Intent(RuntimeEnvironment.getApplication(), MemberListActivity.class).putExtra("bean", team);
         MemberListActivity members = start(MemberListActivity.class, membersIntent);
-        try {
-            waitForText(members, "队员");
-        } catch (AssertionError e) {
-            android.support.v7.widget.RecyclerView rv = members.findViewById(R.id.recycler_view);
-            throw new AssertionError("items " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight() + " w " + rv.getWidth(), e);
-        }
+        waitForText(members, "队员");
 
         TeamDetailActivity own = start(TeamDetailActivity.class, detailIntent);
         waitForText(own, "解散小队");
