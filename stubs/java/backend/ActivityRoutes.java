@@ -25,7 +25,7 @@ class ActivityRoutes {
             }
             return Store.page(list, call.pageNo(), call.pageSize());
         });
-        server.route("platform-activity/activity/loadActivityById", call -> detail(activity(store, call.str("activityId"))));
+        server.route("platform-activity/activity/loadActivityById", call -> detail(store, activity(store, call.str("activityId"))));
         server.route("platform-activity/activity/loadMyActivityList", call -> {
             Store.User me = call.me();
             List<Object> list = new ArrayList<>();
@@ -78,17 +78,23 @@ class ActivityRoutes {
         return now < begin(a) ? 0 : now > end(a) ? 1 : 2;
     }
 
-    static Map<String, Object> detail(JsonObject a) {
+    /** The activity's picture, a seed picture that the server serves beneath its address. */
+    static String picture(Store store, JsonObject a) {
+        String picture = a.get("picture").getAsString();
+        return picture.isEmpty() || picture.startsWith("http") ? picture : store.baseUrl + picture;
+    }
+
+    static Map<String, Object> detail(Store store, JsonObject a) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", a.get("id").getAsString());
         m.put("name", a.get("name").getAsString());
-        m.put("picture", a.get("picture").getAsString());
+        m.put("picture", picture(store, a));
         m.put("status", status(a));
         return m;
     }
 
     static Map<String, Object> entity(Store store, JsonObject a) {
-        Map<String, Object> m = detail(a);
+        Map<String, Object> m = detail(store, a);
         m.put("ID", a.get("id").getAsString());
         m.put("beginTime", begin(a));
         m.put("endTime", end(a));

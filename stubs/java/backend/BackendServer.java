@@ -113,6 +113,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newSingleThreadExecutor());
         server.createContext("/", this::serve);
+        store.baseUrl = getBaseUrl();
         AccountRoutes.register(this);
         GoodsRoutes.register(this);
         TeamRoutes.register(this);
@@ -201,8 +202,15 @@ public class BackendServer {
             }
             return;
         }
+        if (path.startsWith("seed/")) {
+            try (InputStream picture = Store.class.getResourceAsStream(path.substring(5))) {
+                send(exchange, picture == null ? 404 : 200, "image/png", picture == null ? new byte[0] : readAll(picture));
+            }
+            return;
+        }
         if (path.startsWith("share/")) {
-            send(exchange, 200, "text/html; charset=utf-8", SharePages.page(store, path).getBytes(StandardCharsets.UTF_8));
+            String page = SharePages.page(store, path);
+            send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8", page == null ? new byte[0] : page.getBytes(StandardCharsets.UTF_8));
             return;
         }
         Map<String, String> params = form(exchange.getRequestURI().getRawQuery());

@@ -1,12 +1,14 @@
 /*
  * Stand-in for the app's backend (see BackendServer): items (趣物), their posts and replies,
- * likes, collections, shares, reports, and follows between users. A published or edited item is
- * reviewed at once: one whose title or text holds a word of the seed's banned list is rejected
- * with that as the reason, any other is approved; the feed and search show approved items.
+ * likes, collections, shares, reports, and follows between users. A published or edited item waits
+ * in review until the backend's operator reviews it (operator/goods/review): an item whose title or
+ * text holds a word of the seed's banned list is refused with that as the reason, any other is
+ * passed or refused as the operator says; the feed and search show passed items.
  */
 package backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -65,6 +67,8 @@ class GoodsRoutes {
                         match = !g.deleted && g.goodsStatus == 2;
                         break;
                     case "0":
+                        match = !g.deleted && g.goodsStatus == 0;
+                        break;
                     case "3":
                         match = !g.deleted && g.goodsStatus == 1;
                         break;
@@ -179,6 +183,18 @@ class GoodsRoutes {
             fill(store, call, own(store, call.str("goodsId"), me), me);
             return null;
         });
+        server.route("operator/goods/review", call -> {
+            Store.Goods g = live(store, call.need("goodsId", "请选择趣物"));
+            g.goodsStatus = "1".equals(call.str("pass")) ? 3 : 2;
+            g.auditOpinion = g.goodsStatus == 2 ? call.need("opinion", "请填写审核意见") : "";
+            for (JsonElement word : store.seedData.getAsJsonArray("bannedWords")) {
+                if ((g.title + g.contentM).contains(word.getAsString())) {
+                    g.goodsStatus = 2;
+                    g.auditOpinion = "内容包含违规词：" + word.getAsString();
+                }
+            }
+            return null;
+        });
         server.route("platform-goods/goods/discussList", call -> {
             Store.Goods g = visible(store, call.str("goodsId"), call.user);
             List<Store.Post> list = posts(store, g.id);
@@ -287,6 +303,7 @@ class GoodsRoutes {
             boolean follow = "1".equals(call.str("isAttention"));
             if (follow) {
                 me.follows.add(other);
+                me.followedAt.put(other, System.currentTimeMillis());
             } else {
                 me.follows.remove(other);
             }
@@ -336,14 +353,8 @@ class GoodsRoutes {
         if (g.pictures.isEmpty() && g.video.isEmpty()) {
             throw new BackendServer.ApiError(1, "请添加图片或视频");
         }
-        g.goodsStatus = 3;
+        g.goodsStatus = 1;
         g.auditOpinion = "";
-        for (JsonElement word : store.seedData.getAsJsonArray("bannedWords")) {
-            if ((g.title + g.contentM).contains(word.getAsString())) {
-                g.goodsStatus = 2;
-                g.auditOpinion = "内容包含违规词：" + word.getAsString();
-            }
-        }
     }
 
     private static Store.Goods live(Store store, String id) throws BackendServer.ApiError {
@@ -438,6 +449,8 @@ class GoodsRoutes {
         m.put("auditStatus", g.goodsStatus == 2 ? 2 : g.goodsStatus == 3 ? 1 : 0);
         m.put("auditOpinion", g.auditOpinion);
         m.put("activeId", g.activeId);
+        JsonObject activity = g.activeId == null ? null : ActivityRoutes.find(store, g.activeId);
+        m.put("activeName", activity == null ? "" : activity.get("name").getAsString());
         m.put("teamId", g.teamId);
         m.put("teamName", TeamNames.of(store, g.teamId));
         m.put("recDate", g.createTime);

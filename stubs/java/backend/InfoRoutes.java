@@ -177,16 +177,16 @@ class InfoRoutes {
                         Map<String, Object> extend = new LinkedHashMap<>();
                         extend.put("beginTime", ActivityRoutes.begin(activity));
                         extend.put("endTime", ActivityRoutes.end(activity));
-                        extend.put("picture", activity.get("picture").getAsString());
+                        extend.put("picture", ActivityRoutes.picture(store, activity));
                         list.add(message(activity.get("id").getAsString(), activity.get("name").getAsString(),
-                                activity.get("picture").getAsString(), Math.max(me.createTime, ActivityRoutes.begin(activity)), extend));
+                                ActivityRoutes.picture(store, activity), Math.max(me.createTime, ActivityRoutes.begin(activity)), extend));
                     }
                 }
                 break;
             case 2:
                 for (Store.User u : store.users.values()) {
                     if (u.follows.contains(me.id)) {
-                        list.add(message(u.id, u.name + " 关注了你", u.headPortrait, u.createTime, new LinkedHashMap<>()));
+                        list.add(message(u.id, u.name + " 关注了你", u.headPortrait, u.followedAt.getOrDefault(me.id, u.createTime), new LinkedHashMap<>()));
                     }
                 }
                 break;

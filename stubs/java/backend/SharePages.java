@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (see BackendServer): the web pages under share/ that the app
  * opens in its web views (help, the user agreement, activities and their winners, an item, the
- * points ranking), written from what the server holds.
+ * points ranking), written from what the server holds; any other address is not found.
  */
 package backend;
 
@@ -73,8 +73,7 @@ class SharePages {
                 break;
             }
             default:
-                title = "页面不存在";
-                break;
+                return null;
         }
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h1>"
                 + escape(title) + "</h1>" + body + "</body></html>";

@@ -33,6 +33,8 @@ class Store {
         String isFinder = "1";
         long createTime = System.currentTimeMillis();
         Set<String> follows = new LinkedHashSet<>();
+        /** When this user followed each of those. */
+        Map<String, Long> followedAt = new LinkedHashMap<>();
         /** When each kind of message was last read. */
         Map<String, Long> readAt = new LinkedHashMap<>();
     }
@@ -70,7 +72,7 @@ class Store {
         String video = "";
         String videopic = "";
         long createTime = System.currentTimeMillis();
-        /** 1 waiting for review, 2 rejected, 3 approved. */
+        /** 0 draft, 1 waiting for review, 2 rejected, 3 approved. */
         int goodsStatus = 1;
         String auditOpinion = "";
         boolean deleted;
@@ -135,6 +137,7 @@ class Store {
 
     void save(File file) {
         try {
+            Files.createDirectories(file.toPath().toAbsolutePath().getParent());
             Files.write(file.toPath(), BackendServer.GSON.toJson(this).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             System.out.println("[backend] cannot write " + file + ": " + e.getMessage());
@@ -166,6 +169,8 @@ class Store {
     }
 
     JsonObject seedData;
+    /** The address the server answers at, which the seed's pictures are served beneath. */
+    transient String baseUrl = "";
 
     private static String tokenOf(JsonObject header) {
         JsonElement token = header.get("token");

@@ -198,7 +198,7 @@ class TeamRoutes {
             }
             list.sort(Comparator.comparingInt((Store.Team t) -> points(store, t)).reversed());
             Map<String, Object> r = new LinkedHashMap<>();
-            r.put("activity", ActivityRoutes.detail(activity));
+            r.put("activity", ActivityRoutes.detail(store, activity));
             List<Object> ranked = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 Map<String, Object> dto = team(store, list.get(i), call.user);
@@ -369,7 +369,7 @@ class TeamRoutes {
         m.put("activityStatus", t.activityId == null ? 2 : ActivityRoutes.status(ActivityRoutes.find(store, t.activityId)));
         boolean joined = viewer != null && t.members.contains(viewer.id);
         m.put("isJoinedTeam", joined ? 1 : 0);
-        m.put("isCanJoinTeam", !joined && t.members.size() < t.maxMembers ? 1 : 0);
+        m.put("isCanJoinTeam", t.members.size() < t.maxMembers ? 1 : 0);
         m.put("teamMembers", t.members.size());
         m.put("maxTeamBrief", t.maxMembers);
         m.put("totalPoints", likes + collects + shares);

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Umeng share SDK (com.umeng.socialize), a share service that can't be had here:
- * open() hands the link to the system's share sheet and
- * reports to the listener; the system's chooser is the share board. The platform reported is the
- * first of the display list.
+ * open() hands the link to the system's share sheet for a result, offering the display list's
+ * platforms at its top as the share board does; UMShareAPI.onActivityResult reports the platform
+ * chosen (a result's "platform" extra names it) to the listener, or that the share was cancelled.
  */
 package com.umeng.socialize;
 
@@ -47,11 +47,14 @@ public class ShareAction {
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_SUBJECT, web.getTitle());
         send.putExtra(Intent.EXTRA_TEXT, (web.getTitle() == null ? "" : web.getTitle() + " ") + web.toUrl());
+        Intent[] board = new Intent[displayList.length];
+        for (int i = 0; i < board.length; i++) {
+            board[i] = new Intent(send).putExtra(UMShareAPI.EXTRA_PLATFORM, displayList[i].getName());
+        }
+        Intent chooser = Intent.createChooser(send, web.getTitle()).putExtra(Intent.EXTRA_INITIAL_INTENTS, board);
         try {
-            activity.startActivity(Intent.createChooser(send, web.getTitle()));
-            if (listener != null) {
-                listener.onResult(platform);
-            }
+            UMShareAPI.pending(listener, platform);
+            activity.startActivityForResult(chooser, UMShareAPI.REQUEST_SHARE);
         } catch (RuntimeException e) {
             if (listener != null) {
                 listener.onError(platform, e);

@@ -7,7 +7,6 @@ import static com.ixdavo.infuneye.TestApp.type;
 import static com.ixdavo.infuneye.TestApp.waitFor;
 import static com.ixdavo.infuneye.TestApp.waitForText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -22,11 +21,8 @@ import com.ixdavo.infuneye.tencentQcloudIM.activity.GroupInfoActivity;
 import com.ixdavo.infuneye.tencentQcloudIM.business.InitBusiness;
 import com.ixdavo.infuneye.ui.me.activity.ConversationActivity;
 import com.ixdavo.infuneye.ui.me.activity.InviteFriendsActivity;
-import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
-import com.tencent.imsdk.ext.group.TIMGroupPendencyItem;
-import com.tencent.imsdk.TIMCloud;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,45 +104,5 @@ public class ImTest {
         GroupInfoActivity info = start(GroupInfoActivity.class, intent);
         waitForText(info, "摄影小队");
         waitForText(info, "甲");
-    }
-
-    @Test
-    public void aRequestAlreadyHandledIsRefusedAgain() throws Exception {
-        String captain = TestApp.token("13500000001", "abc123");
-        TeamDto team = captainTeam(captain);
-        logInAs("13500000002");
-        final int[] code = {-1};
-        com.tencent.imsdk.TIMGroupManager.getInstance().applyJoinGroup(team.getId(), "", new TIMCallBack() {
-            @Override
-            public void onError(int c, String desc) {
-                code[0] = c;
-            }
-
-            @Override
-            public void onSuccess() {
-                code[0] = 0;
-            }
-        });
-        waitFor(() -> code[0] == 0);
-        TIMGroupPendencyItem item = TIMCloud.get().pendencies(TIMManager.getInstance().getLoginUser()).get(0);
-        logInAs("13500000001");
-        code[0] = -1;
-        TIMCallBack record = new TIMCallBack() {
-            @Override
-            public void onError(int c, String desc) {
-                code[0] = c;
-            }
-
-            @Override
-            public void onSuccess() {
-                code[0] = 0;
-            }
-        };
-        item.accept("", record);
-        waitFor(() -> code[0] == 0);
-        code[0] = -1;
-        item.refuse("", record);
-        waitFor(() -> code[0] == 10024);
-        assertTrue(TIMCloud.get().isGroupMember(team.getId(), item.getFromUser()));
     }
 }

@@ -156,4 +156,31 @@ public class InterestTest {
         waitFor(detail::isFinishing);
         assertEquals("该趣物已被删除", lastToast());
     }
+
+    @Test
+    public void shareReportsWhatTheChooserReturned() throws Exception {
+        TestApp.registerAndLogin("13700000005", "分享者", "abc123");
+        IntrestDetailActivity detail = openDetail(lamp);
+        click(detail, R.id.ll_share);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(" 分享取消了", lastToast());
+        click(detail, R.id.ll_share);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("platform", "qq"));
+        waitFor(() -> "1".equals(detail(lamp, author).get("shareNumber").getAsString()));
+    }
+
+    @Test
+    public void anItemPublishedInAnActivityShowsItsTag() throws Exception {
+        backend.call("platform-user/team/createTeamVo", "{\"activityId\":\"a1\",\"teamImage\":\"http://media.example/image/t_1x1.png\",\"teamName\":\"灯具小队\",\"teamBrief\":\"收集好灯\"}", author);
+        String team = data(backend.call("platform-user/team/searchMyTeamByUserId", "{\"teamType\":\"1\"}", author)).getAsJsonArray()
+                .get(0).getAsJsonObject().get("id").getAsString();
+        backend.call("platform-goods/goods/releaseGoods", "{\"catCode\":\"c1\",\"title\":\"设计台灯\",\"contentM\":\"设计台灯的介绍\",\"picDfs\":\"http://media.example/image/p_1x1.jpg\",\"teamId\":\""
+                + team + "\",\"activeId\":\"a1\"}", author);
+        String id = data(backend.call("platform-goods/goods/myGoods", "{\"goodsAreaType\":\"3\"}", author)).getAsJsonArray()
+                .get(0).getAsJsonObject().get("id").getAsString();
+        backend.call("operator/goods/review", "{\"goodsId\":\"" + id + "\",\"pass\":\"1\"}", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntrestDetailActivity.class).putExtra("id", id);
+        waitForText(start(IntrestDetailActivity.class, intent), "#寻找身边的好设计#");
+    }
 }

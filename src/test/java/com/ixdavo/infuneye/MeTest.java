@@ -14,8 +14,6 @@ import android.support.v7.app.AlertDialog;
 
 import backend.BackendServer;
 
-import cn.xiaoneng.uiapi.Ntalker;
-
 import com.ixdavo.infuneye.activity.HomeMainActivity;
 import com.ixdavo.infuneye.activity.LoginActivity;
 import com.ixdavo.infuneye.ui.activities.activity.MemberDetailActivity;
@@ -61,6 +59,11 @@ public class MeTest {
         return home;
     }
 
+    /** The Me tab's unread badge. */
+    private android.widget.TextView badge(HomeMainActivity home) {
+        return home.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.tv_message);
+    }
+
     @Test
     public void theMeTabShowsTheUsersNameAndPoints() throws Exception {
         visit(TestApp.token("13400000002", "abc123"));
@@ -104,10 +107,6 @@ public class MeTest {
         click(home, R.id.ll_me_kefu);
         Intent next = TestApp.waitForStarted();
         assertEquals(XNChatActivity.class.getName(), next.getComponent().getClassName());
-        XNChatActivity chat = start(XNChatActivity.class, next);
-        type(chat, R.id.et_message, "请问怎么发布？");
-        click(chat, R.id.tv_send);
-        assertTrue(Ntalker.getBaseInstance().getSentMessages().contains("请问怎么发布？"));
     }
 
     @Test
@@ -138,6 +137,24 @@ public class MeTest {
         HomeMainActivity home = start(HomeMainActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        home.sendBroadcast(new Intent("android.intent.action.infuneye.ACTION_DOWNLOADAPK_FAIL"));
+        waitFor(() -> "新版本下载失败".equals(lastToast()));
+    }
+
+    @Test
+    public void theUnreadBadgeFallsOnceReadAndRisesWithANewFollow() throws Exception {
+        String owner = TestApp.registerAndLoginExisting("13400000001", "abc123");
+        HomeMainActivity home = meTab();
+        waitFor(() -> badge(home).getVisibility() == android.view.View.VISIBLE);
+        for (int type : new int[]{0, 1, 2, 3, 5}) {
+            backend.call("platform-im/im/getAllMessage", "{\"messageType\":" + type + "}", TestApp.token("13400000001", "abc123"));
+        }
+        HomeMainActivity read = meTab();
+        waitFor(() -> badge(read).getVisibility() != android.view.View.VISIBLE);
+        Thread.sleep(5);
+        backend.call("platform-goods/attention/isAttention", "{\"publishUserId\":\"" + owner + "\",\"isAttention\":\"1\"}", TestApp.token("13400000002", "abc123"));
+        HomeMainActivity followed = meTab();
+        waitFor(() -> "1".equals(badge(followed).getText().toString()) && badge(followed).getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.ixdavo.infuneye.dto.TeamDto;
 import com.ixdavo.infuneye.entity.CatEntity;
 import com.ixdavo.infuneye.ui.discover.activity.EditGoodsActivity;
 import com.ixdavo.infuneye.ui.discover.activity.ReplaceGoodsActivity;
+import com.ixdavo.infuneye.ui.interesting.activity.IntrestDetailActivity;
 import com.ixdavo.infuneye.ui.me.activity.MyCollectionActivity;
 import com.ixdavo.infuneye.ui.me.activity.MyIntrestActivity;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,10 +103,28 @@ public class PublishTest {
         waitFor(() -> ((android.support.v7.widget.RecyclerView) publish.findViewById(R.id.upload_recycler_view)).getAdapter().getItemCount() == 2);
         click(publish, R.id.replase);
         waitFor(() -> "发布成功！".equals(lastToast()));
-        JsonObject mine = data(backend.call("platform-goods/goods/myGoods", "{\"goodsAreaType\":\"1\"}", token)).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject mine = data(backend.call("platform-goods/goods/myGoods", "{\"goodsAreaType\":\"3\"}", token)).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("木雕小鸟摆件", mine.get("title").getAsString());
         assertEquals(team.getId(), mine.get("teamId").getAsString());
+        MyIntrestActivity inReview = start(MyIntrestActivity.class);
+        ((android.support.v4.view.ViewPager) inReview.findViewById(R.id.view_pager)).setCurrentItem(2);
+        waitForText(inReview, "木雕小鸟摆件");
+        backend.call("operator/goods/review", "{\"goodsId\":\"" + mine.get("id").getAsString() + "\",\"pass\":\"1\"}", null);
         waitForText(start(MyIntrestActivity.class), "木雕小鸟摆件");
+    }
+
+    @Test
+    public void theOwnerSeesTheReviewOfAnItemInReviewAndOfARefusedOne() throws Exception {
+        backend.call("platform-goods/goods/releaseGoods", "{\"catCode\":\"c1\",\"title\":\"竹编灯罩\",\"contentM\":\"竹编灯罩的介绍\",\"picDfs\":\"http://media.example/image/p_1x1.jpg\"}", token);
+        String id = data(backend.call("platform-goods/goods/myGoods", "{\"goodsAreaType\":\"3\"}", token)).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntrestDetailActivity.class).putExtra("id", id);
+        start(IntrestDetailActivity.class, intent);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("审核中", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_status)).getText().toString());
+        backend.call("operator/goods/review", "{\"goodsId\":\"" + id + "\",\"pass\":\"0\",\"opinion\":\"图片不清楚\"}", null);
+        assertEquals(0, data(backend.call("platform-goods/goods/myGoods", "{\"goodsAreaType\":\"3\"}", token)).getAsJsonArray().size());
+        start(IntrestDetailActivity.class, intent);
+        waitFor(() -> "图片不清楚".equals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_opinion)).getText().toString()));
     }
 
     @Test

@@ -27,13 +27,19 @@ import com.google.gson.JsonArray;
 import com.ixdavo.infuneye.activity.HomeMainActivity;
 import com.ixdavo.infuneye.dto.TeamDto;
 import com.ixdavo.infuneye.tencentQcloudIM.business.InitBusiness;
+import com.ixdavo.infuneye.ui.activities.activity.ActivitiesListActivity;
 import com.ixdavo.infuneye.ui.activities.activity.CreateTeamActivity;
+import com.ixdavo.infuneye.ui.activities.activity.MyTeamActivity;
 import com.ixdavo.infuneye.ui.activities.activity.MemberListActivity;
 import com.ixdavo.infuneye.ui.activities.activity.TeamDetailActivity;
 import com.ixdavo.infuneye.ui.home.activity.TeamSearchResultActivity;
+import com.ixdavo.infuneye.ui.me.activity.InviteFriendsActivity;
+import com.ixdavo.infuneye.ui.me.activity.MyCollectionActivity;
+import com.ixdavo.infuneye.ui.me.activity.SettingActivity;
 import com.ixdavo.infuneye.ui.me.activity.TeamStatusActivity;
 import com.ixdavo.infuneye.util.UncacheSharedPreferencesManager;
 import com.tencent.imsdk.TIMCloud;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +130,8 @@ public class TeamTest {
 
         TeamDetailActivity own = start(TeamDetailActivity.class, detailIntent);
         waitForText(own, "解散小队");
+        click(own, R.id.iv_add);
+        assertEquals(InviteFriendsActivity.class.getName(), shadowOf(own).getNextStartedActivityForResult().intent.getComponent().getClassName());
         click(own, R.id.team_operation);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(own::isFinishing);
@@ -164,5 +172,37 @@ public class TeamTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForText(search, "咖啡爱好者");
         assertTrue(!TestApp.texts(search).contains("骑行小队"));
+    }
+
+    @Test
+    public void theTeamTabAndMyTeamsOpenWithTheirDrawer() throws Exception {
+        TestApp.registerDirect("13600000007", "热门队长", "abc123");
+        backend.call("platform-user/team/createGoodsTeamVo", "{\"teamImage\":\"http://media.example/image/t_1x1.png\",\"teamName\":\"陶艺小队\",\"teamBrief\":\"一起玩陶土\"}", TestApp.token("13600000007", "abc123"));
+        TestApp.registerAndLogin("13600000008", "我的队员", "abc123");
+        HomeMainActivity home = start(HomeMainActivity.class);
+        click(home, R.id.tv_tab_team);
+        waitForText(home, "陶艺小队");
+        while (TestApp.nextStarted() != null) {
+            TestApp.idle();
+        }
+        click(home, R.id.iv_tools);
+        click(home, R.id.ll_setting);
+        assertEquals(SettingActivity.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+        MyTeamActivity mine = start(MyTeamActivity.class);
+        click(mine, R.id.iv_tools);
+        click(mine, R.id.ll_collection);
+        assertEquals(MyCollectionActivity.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLogInThroughTheGateLogsInToImAndTheOwnTeamShowsItsRank() throws Exception {
+        start(HomeMainActivity.class);
+        String id = TestApp.registerAndLogin("13600000009", "活动队长", "abc123");
+        assertEquals(id, TIMManager.getInstance().getLoginUser());
+        backend.call("platform-user/team/createTeamVo", "{\"activityId\":\"a1\",\"teamImage\":\"http://media.example/image/t_1x1.png\",\"teamName\":\"设计先锋队\",\"teamBrief\":\"找好设计\"}", UncacheSharedPreferencesManager.getInstance().getUserToken());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitiesListActivity.class).putExtra("id", "a1");
+        ActivitiesListActivity activity = start(ActivitiesListActivity.class, intent);
+        waitForText(activity, "设计先锋队");
+        assertEquals("1", ((android.widget.TextView) activity.findViewById(R.id.item_teamt).findViewById(R.id.tv_index)).getText().toString());
     }
 }

@@ -132,8 +132,10 @@ final class TestApp {
     static String publish(String token, String catCode, String title) {
         backend.call("platform-goods/goods/releaseGoods", "{\"catCode\":\"" + catCode + "\",\"title\":\"" + title
                 + "\",\"contentM\":\"" + title + "的介绍\",\"picDfs\":\"http://media.example/image/p_300x400.jpg\"}", token);
-        com.google.gson.JsonArray mine = data(backend.call("platform-goods/goods/myGoods", "{\"goodsAreaType\":\"1\"}", token)).getAsJsonArray();
-        return mine.get(0).getAsJsonObject().get("id").getAsString();
+        com.google.gson.JsonArray mine = data(backend.call("platform-goods/goods/myGoods", "{\"goodsAreaType\":\"3\"}", token)).getAsJsonArray();
+        String id = mine.get(0).getAsJsonObject().get("id").getAsString();
+        backend.call("operator/goods/review", "{\"goodsId\":\"" + id + "\",\"pass\":\"1\"}", null);
+        return id;
     }
 
     static String lastToast() {

@@ -1,6 +1,9 @@
 package com.ixdavo.infuneye.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -15,7 +18,9 @@ import com.ixdavo.infuneye.ui.interesting.fragment.IntersetingBaseFrag;
 import com.ixdavo.infuneye.ui.me.fragment.MeFrag;
 
 import com.ixdavo.infuneye.dto.RequestDto;
+import com.ixdavo.infuneye.broadcastReceiver.LoginBroadcastReceiver;
 import com.ixdavo.infuneye.entity.AppUpdateData;
+import com.ixdavo.infuneye.entity.PersonalInfoResult;
 import com.ixdavo.infuneye.interfaces.DialogConfirmListener;
 import com.ixdavo.infuneye.network.ApiManager;
 import com.ixdavo.infuneye.util.DebugLog;
@@ -47,6 +52,18 @@ public class HomeMainActivity extends BaseDatabindActivity<ActivityHomeMainBindi
     private final List<View> tabs = new ArrayList<>();
     private int currentTab = -1;
 
+    /** Logs in to IM on every log-in, and tells the user when the update's download failed. */
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (LoginBroadcastReceiver.ACTION_LOGIN_SUCCESS.equals(intent.getAction())) {
+                InitBusiness.login(setting.getUserId());
+            } else {
+                showToast(getString(R.string.download_failed));
+            }
+        }
+    };
+
     @Override
     protected int getContentViewId() {
         return R.layout.activity_home_main;
@@ -64,6 +81,15 @@ public class HomeMainActivity extends BaseDatabindActivity<ActivityHomeMainBindi
         fragments.add(new MeFrag());
         selectTab(0);
         checkUpdate();
+        IntentFilter filter = new IntentFilter(LoginBroadcastReceiver.ACTION_LOGIN_SUCCESS);
+        filter.addAction("android.intent.action.infuneye.ACTION_DOWNLOADAPK_FAIL");
+        registerReceiver(receiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     /**
@@ -175,11 +201,40 @@ public class HomeMainActivity extends BaseDatabindActivity<ActivityHomeMainBindi
     }
 
     /**
-     * Tells the Me tab how many messages are unread.
+     * Tells the Me tab how many messages are unread, as the backend counts them now.
      */
     public void notiyRefreshUnreadCount() {
-        Intent intent = new Intent(ACTION_UNREAD_MESSAGE_COUNT);
-        intent.putExtra(EXTRA_UNREAD_COUNT, (long) setting.getUnReadMsgCount());
-        sendBroadcast(intent);
+        RequestDto requestDto = new RequestDto();
+        requestDto.setYfy_header(getHeadEntity());
+        Map<String, String> map = new HashMap<>();
+        map.put("yfy_data", JsonUtils.getJsonFromObject(requestDto));
+        ApiManager.getLoginApi().fetchPersonalCenter(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ApiResponseBody<PersonalInfoResult>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(ApiResponseBody<PersonalInfoResult> value) {
+                        if (value.getYfy_check().getStatus() == 0) {
+                            Intent intent = new Intent(ACTION_UNREAD_MESSAGE_COUNT);
+                            String count = value.getResponseData(PersonalInfoResult.class).getUser().getUnreadMessage();
+                            intent.putExtra(EXTRA_UNREAD_COUNT, count == null || count.isEmpty() ? 0L : Long.parseLong(count));
+                            sendBroadcast(intent);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        DebugLog.e("HomeMainActivity->notiyRefreshUnreadCount:" + e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 }

@@ -3,8 +3,8 @@ package com.ixdavo.infuneye.ui.discover.data;
 import com.ixdavo.infuneye.dto.TeamDto;
 
 /**
- * Copies a TeamDto field by field and adds a selection flag for a pick list, so fields added to
- * TeamDto later are not carried over unless listed here.
+ * Copies a TeamDto field by field, its rank (rowNo) included, and adds a selection flag for a
+ * pick list; fields added to TeamDto later are not carried over unless listed here.
  */
 public class SelectTeamData extends TeamDto {
     private boolean isSelect=false;
@@ -48,6 +48,7 @@ public class SelectTeamData extends TeamDto {
         setTotal(dto.getTotal());
         setTotalPages(dto.getTotalPages());
         setTotalPoints(dto.getTotalPoints());
+        setRowNo(dto.getRowNo());
         // Team name is set a second time with the same value; the earlier call already did it.
         setTeamName(dto.getTeamName());
     }

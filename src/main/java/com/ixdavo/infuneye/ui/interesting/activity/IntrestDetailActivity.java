@@ -256,7 +256,7 @@ public class IntrestDetailActivity extends BaseDatabindActivity<ActivityIntrestD
                                     if (setting.getUserId().equals(detailDto.getUserId())) {
                                         isMine = true;
                                         /*审核失败 审核中   弹出信息*/
-                                        if (detailDto.getGoodsStatus() == 2 || detailDto.getGoodsStatus() == 0) {
+                                        if (detailDto.getGoodsStatus() == 2 || detailDto.getGoodsStatus() == 1) {
                                             intrestDialog = new IntrestDialog(mContext, detailDto, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
