@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Tencent IM cloud, which can't be had here: the in-process server behind the
  * IM SDK stand-in. It keeps users' profiles, each user's conversations with their messages and
- * unread counts, the groups with their owner and members, and the join requests. The SDK classes
+ * unread counts (the pictures sent in them kept in its own folder), the groups with their owner
+ * and members, and the join requests. The SDK classes
  * call it for the logged-in user; the backend stand-in calls the server-side members (profiles,
  * groups and members), as a backend calls the IM service's server API.
  */
@@ -12,6 +13,8 @@ import android.os.Looper;
 
 import com.tencent.imsdk.ext.group.TIMGroupPendencyItem;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,6 +31,7 @@ public class TIMCloud {
     public static final int ERR_ALREADY_MEMBER = 10013;
     public static final int ERR_NO_SUCH_GROUP = 10015;
     public static final int ERR_ALREADY_HANDLED = 10024;
+    public static final int ERR_UPLOAD_FAILED = 6004;
 
     private static final TIMCloud instance = new TIMCloud();
 
@@ -176,6 +180,16 @@ public class TIMCloud {
             receivers.remove(sender);
         } else {
             receivers.add(peer);
+        }
+        for (int i = 0; i < message.getElementCount(); i++) {
+            if (message.getElement(i) instanceof TIMImageElem) {
+                try {
+                    ((TIMImageElem) message.getElement(i)).upload(new File(System.getProperty("java.io.tmpdir"), "timcloud"));
+                } catch (IOException e) {
+                    message.status = TIMMessageStatus.SendFail;
+                    return ERR_UPLOAD_FAILED;
+                }
+            }
         }
         message.sender = sender;
         message.type = type;

@@ -4,5 +4,5 @@
 package com.tencent.imsdk;
 
 public enum TIMElemType {
-    Invalid, Text, Custom, File
+    Invalid, Text, Custom, File, Image
 }

@@ -7,7 +7,10 @@ import static com.ixdavo.infuneye.TestApp.type;
 import static com.ixdavo.infuneye.TestApp.waitFor;
 import static com.ixdavo.infuneye.TestApp.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -18,9 +21,15 @@ import com.ixdavo.infuneye.constant.GlobalVariable;
 import com.ixdavo.infuneye.dto.TeamDto;
 import com.ixdavo.infuneye.tencentQcloudIM.activity.ChatActivity;
 import com.ixdavo.infuneye.tencentQcloudIM.activity.GroupInfoActivity;
+import com.ixdavo.infuneye.tencentQcloudIM.activity.ImagePreviewActivity;
 import com.ixdavo.infuneye.tencentQcloudIM.business.InitBusiness;
+import com.ixdavo.infuneye.tencentQcloudIM.db.CustomInviteImMsgDao;
+import com.ixdavo.infuneye.tencentQcloudIM.db.CustomInviteImMsgDatabase;
 import com.ixdavo.infuneye.ui.me.activity.ConversationActivity;
 import com.ixdavo.infuneye.ui.me.activity.InviteFriendsActivity;
+import com.ixdavo.infuneye.ui.me.activity.TeamStatusActivity;
+import com.tencent.imsdk.TIMImageElem;
+import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 
@@ -29,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CompletableFuture;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImTest {
@@ -90,9 +101,75 @@ public class ImTest {
         click(invite, R.id.tv_focus_handle);
         waitFor(() -> TIMManager.getInstance().getConversation(TIMConversationType.C2C, second).getLastMsg() != null);
 
-        logInAs("13500000002");
+        String invitee = logInAs("13500000002");
         waitFor(() -> GlobalVariable.getCustomInviteImMsgGlobalList().size() == 1);
         assertEquals(team.getId(), GlobalVariable.getCustomInviteImMsgGlobalList().get(0).getGroupId());
+        ConversationActivity conversations = start(ConversationActivity.class);
+        waitForText(conversations, "甲邀请您加入摄影小队小队");
+        waitForText(conversations, "群组消息");
+        TeamStatusActivity status = start(TeamStatusActivity.class);
+        waitForText(status, "摄影小队");
+        click(status, R.id.positive_button);
+        waitForText(status, "已同意");
+        String inviteId = GlobalVariable.getCustomInviteImMsgGlobalList().get(0).getId();
+        CustomInviteImMsgDao store = CustomInviteImMsgDatabase.getDatabaseInstance(RuntimeEnvironment.getApplication()).getCustomInviteImMsgDao();
+        waitFor(() -> CompletableFuture.supplyAsync(() -> store.findCustomInviteImMsg(inviteId)).get().isCompleted());
+
+        GlobalVariable.getCustomInviteImMsgGlobalList().clear();
+        TIMManager.getInstance().logout(null);
+        InitBusiness.login(invitee);
+        waitFor(() -> GlobalVariable.getCustomInviteImMsgGlobalList().size() == 1);
+        waitForText(start(TeamStatusActivity.class), "已同意");
+    }
+
+    @Test
+    public void aTeamsChatIsListedWithItsNewestMessageAndSendsPictures() throws Exception {
+        TeamDto team = captainTeam(TestApp.token("13500000001", "abc123"));
+        String second = logInAs("13500000002");
+        backend.call("platform-im/tencent/addGroupMember", "{\"groupId\":\"" + team.getId() + "\",\"memberAccount\":\"" + second + "\"}",
+                TestApp.token("13500000001", "abc123"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("identify", team.getId()).putExtra("type", TIMConversationType.Group).putExtra("input", true);
+        ChatActivity chat = start(ChatActivity.class, intent);
+        waitForText(chat, "小队信息");
+        type(chat, R.id.input, "第一条");
+        click(chat, R.id.btn_send);
+
+        logInAs("13500000001");
+        org.robolectric.android.controller.ActivityController<ConversationActivity> list =
+                org.robolectric.Robolectric.buildActivity(ConversationActivity.class).setup();
+        waitForText(list.get(), "摄影小队");
+        waitForText(list.get(), "第一条");
+        logInAs("13500000002");
+        ChatActivity again = start(ChatActivity.class, intent);
+        click(again, R.id.btn_image);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.File file = new java.io.File(again.getCacheDir(), "chat.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(file)));
+        Intent preview = shadowOf(again).getNextStartedActivityForResult().intent;
+        ImagePreviewActivity previewed = start(ImagePreviewActivity.class, preview);
+        click(previewed, R.id.tv_ex);
+        shadowOf(again).receiveResult(preview, Activity.RESULT_OK, shadowOf(previewed).getResultIntent());
+
+        logInAs("13500000001");
+        list.pause().resume();
+        waitForText(list.get(), "[图片]");
+        TIMMessage received = TIMManager.getInstance().getConversation(TIMConversationType.Group, team.getId()).getLastMsg();
+        assertTrue(new java.io.File(((TIMImageElem) received.getElement(0)).getImageList().get(0).getUrl()).isFile());
+    }
+
+    @Test
+    public void aChatOpenedFromAProfileIsTitledWithTheNickname() throws Exception {
+        TestApp.registerDirect("13500000003", "丙", "abc123");
+        String third = logInAs("13500000003");
+        logInAs("13500000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("identify", third).putExtra("type", TIMConversationType.C2C).putExtra("input", true);
+        waitForText(start(ChatActivity.class, intent), "丙");
     }
 
     @Test

@@ -3,8 +3,10 @@ package com.ixdavo.infuneye.tencentQcloudIM.business;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.ixdavo.infuneye.app.BaseApplication;
 import com.ixdavo.infuneye.constant.GlobalVariable;
 import com.ixdavo.infuneye.tencentQcloudIM.CustomInviteImMsg;
+import com.ixdavo.infuneye.tencentQcloudIM.db.CustomInviteImMsgDatabase;
 import com.ixdavo.infuneye.util.DebugLog;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
@@ -16,12 +18,19 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMValueCallBack;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.nio.charset.Charset;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Starts the IM SDK and logs the user in; the team invitations the user receives are collected
- * into GlobalVariable, where the team-status screen reads them.
+ * into GlobalVariable, with the answers kept in the invitation store, where the team-status screen
+ * reads them.
  */
 public class InitBusiness {
     private static final TIMMessageListener INVITE_COLLECTOR = new TIMMessageListener() {
@@ -92,12 +101,26 @@ public class InitBusiness {
         if (invite == null || invite.getAddTime() == 0 || me == null || !me.equals(invite.getToUser())) {
             return;
         }
-        List<CustomInviteImMsg> invites = GlobalVariable.getCustomInviteImMsgGlobalList();
-        for (CustomInviteImMsg known : invites) {
-            if (known.getId().equals(invite.getId())) {
-                return;
+        final CustomInviteImMsg received = invite;
+        Observable.fromCallable(new Callable<CustomInviteImMsg>() {
+            @Override
+            public CustomInviteImMsg call() {
+                // An invitation answered before comes back from the store with its answer.
+                CustomInviteImMsg stored = CustomInviteImMsgDatabase.getDatabaseInstance(BaseApplication.getInstance())
+                        .getCustomInviteImMsgDao().findCustomInviteImMsg(received.getId());
+                return stored == null ? received : stored;
             }
-        }
-        invites.add(invite);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CustomInviteImMsg>() {
+            @Override
+            public void accept(CustomInviteImMsg invite) {
+                List<CustomInviteImMsg> invites = GlobalVariable.getCustomInviteImMsgGlobalList();
+                for (CustomInviteImMsg known : invites) {
+                    if (known.getId().equals(invite.getId())) {
+                        return;
+                    }
+                }
+                invites.add(invite);
+            }
+        });
     }
 }

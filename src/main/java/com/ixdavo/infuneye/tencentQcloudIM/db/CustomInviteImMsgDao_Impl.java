@@ -3,6 +3,8 @@ package com.ixdavo.infuneye.tencentQcloudIM.db;
 import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.database.Cursor;
 
 import com.ixdavo.infuneye.tencentQcloudIM.CustomInviteImMsg;
 
@@ -58,6 +60,38 @@ public class CustomInviteImMsgDao_Impl implements CustomInviteImMsgDao {
       return _result;
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public CustomInviteImMsg findCustomInviteImMsg(String id) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CustomInviteImMsg WHERE id = ?", 1);
+    if (id == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, id);
+    }
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      if (!_cursor.moveToFirst()) {
+        return null;
+      }
+      final CustomInviteImMsg _result = new CustomInviteImMsg();
+      _result.setGroupId(_cursor.getString(_cursor.getColumnIndexOrThrow("groupId")));
+      _result.setGroupName(_cursor.getString(_cursor.getColumnIndexOrThrow("groupName")));
+      _result.setFromUser(_cursor.getString(_cursor.getColumnIndexOrThrow("fromUser")));
+      _result.setFromUserName(_cursor.getString(_cursor.getColumnIndexOrThrow("fromUserName")));
+      _result.setFromUserIcon(_cursor.getString(_cursor.getColumnIndexOrThrow("fromUserIcon")));
+      _result.setToUser(_cursor.getString(_cursor.getColumnIndexOrThrow("toUser")));
+      _result.setAddTime(_cursor.getLong(_cursor.getColumnIndexOrThrow("addTime")));
+      _result.setMsgTpye(_cursor.getInt(_cursor.getColumnIndexOrThrow("msgTpye")));
+      _result.setCompleted(_cursor.getInt(_cursor.getColumnIndexOrThrow("completed")) != 0);
+      _result.setAccept(_cursor.getInt(_cursor.getColumnIndexOrThrow("accept")) != 0);
+      _result.setId(_cursor.getString(_cursor.getColumnIndexOrThrow("id")));
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 }

@@ -4,7 +4,7 @@ import com.tencent.imsdk.TIMMessage;
 
 /**
  * The chat message for an IM message, by its first element: a team invitation (custom, then
- * text), a file, or text; null for any other kind.
+ * text), a file, a picture, or text; null for any other kind.
  */
 public class MessageFactory {
 
@@ -17,6 +17,8 @@ public class MessageFactory {
                 return message.getElementCount() > 1 ? new CustomMessage(message) : null;
             case File:
                 return new FileMessage(message);
+            case Image:
+                return new ImageMessage(message);
             case Text:
                 return new TextMessage(message);
             default:

@@ -6,12 +6,10 @@ import com.ixdavo.infuneye.R;
 import com.ixdavo.infuneye.tencentQcloudIM.activity.ChatActivity;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.ext.group.TIMGroupDetailInfo;
-import com.tencent.imsdk.ext.group.TIMGroupManagerExt;
-import com.tencent.imsdk.TIMValueCallBack;
-
-import java.util.Collections;
-import java.util.List;
+import com.ixdavo.infuneye.constant.GlobalVariable;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.ext.group.TIMGroupAssistant;
+import com.tencent.imsdk.ext.group.TIMGroupCacheInfo;
 
 /**
  * A chat with a user or a team.
@@ -25,18 +23,10 @@ public class NomalConversation extends Conversation {
         type = conversation.getType();
         identify = conversation.getPeer();
         if (type == TIMConversationType.Group) {
-            TIMGroupManagerExt.getInstance().getGroupPublicInfo(Collections.singletonList(identify), new TIMValueCallBack<List<TIMGroupDetailInfo>>() {
-                @Override
-                public void onError(int code, String desc) {
-                }
-
-                @Override
-                public void onSuccess(List<TIMGroupDetailInfo> result) {
-                    if (!result.isEmpty()) {
-                        setName(result.get(0).getGroupName());
-                    }
-                }
-            });
+            TIMGroupCacheInfo group = TIMGroupAssistant.getInstance().queryGroupInfo(identify);
+            if (group != null) {
+                setName(group.getGroupInfo().getGroupName());
+            }
         }
     }
 
@@ -44,9 +34,11 @@ public class NomalConversation extends Conversation {
         this.lastMessage = lastMessage;
     }
 
+    /** The conversation's newest message, read again when a newer one has arrived. */
     private ImMessage lastMessage() {
-        if (lastMessage == null) {
-            lastMessage = MessageFactory.getMessage(conversation.getLastMsg());
+        TIMMessage newest = conversation.getLastMsg();
+        if (newest != null && (lastMessage == null || lastMessage.getMessage() != newest)) {
+            lastMessage = MessageFactory.getMessage(newest);
         }
         return lastMessage;
     }
@@ -58,7 +50,11 @@ public class NomalConversation extends Conversation {
 
     @Override
     public String getLastMessageSummary() {
-        return lastMessage() == null ? "" : lastMessage().getSummary();
+        if (lastMessage() == null || lastMessage().getSummary() == null) {
+            return "";
+        }
+        // An invitation names the other user, as the message does when shown in the chat.
+        return lastMessage().getSummary().replace(CustomMessage.KEY_REPLACE_TOUSER_NAME, GlobalVariable.getUserNickName(identify));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixdavo.infuneye.tencentQcloudIM.presenter;
 
+import com.ixdavo.infuneye.constant.GlobalVariable;
+import com.ixdavo.infuneye.tencentQcloudIM.CustomInviteImMsg;
 import com.ixdavo.infuneye.tencentQcloudIM.ui.GroupManageMessageView;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMValueCallBack;
@@ -9,7 +11,8 @@ import com.tencent.imsdk.ext.group.TIMGroupPendencyItem;
 import java.util.List;
 
 /**
- * Requests to join groups: the newest with the number still to answer, or a page of them.
+ * Requests to join groups and invitations to them: the newest request with the number still to
+ * answer, or a page of requests.
  */
 public class GroupManagerPresenter {
     private final GroupManageMessageView view;
@@ -26,7 +29,8 @@ public class GroupManagerPresenter {
 
             @Override
             public void onSuccess(List<TIMGroupPendencyItem> items) {
-                if (items.isEmpty()) {
+                List<CustomInviteImMsg> invites = GlobalVariable.getCustomInviteImMsgGlobalList();
+                if (items.isEmpty() && invites.isEmpty()) {
                     return;
                 }
                 String me = TIMManager.getInstance().getLoginUser();
@@ -36,7 +40,13 @@ public class GroupManagerPresenter {
                         unread++;
                     }
                 }
-                view.onGetGroupManageLastMessage(items.get(0), unread);
+                // The invitations to the user's own teams are answered there too.
+                for (CustomInviteImMsg invite : invites) {
+                    if (!invite.isCompleted()) {
+                        unread++;
+                    }
+                }
+                view.onGetGroupManageLastMessage(items.isEmpty() ? null : items.get(0), unread);
             }
         });
     }

@@ -40,6 +40,10 @@ public class TemplateTitle extends LinearLayout {
         titleText.setText(text);
     }
 
+    public void setMoreTextContext(String text) {
+        moreText.setText(text);
+    }
+
     public void setMoreTextAction(OnClickListener listener) {
         View ex = findViewById(R.id.tv_ex);
         ex.setVisibility(VISIBLE);
