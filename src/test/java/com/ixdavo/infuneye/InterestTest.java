@@ -77,6 +77,17 @@ public class InterestTest {
     }
 
     @Test
+    public void theFeedsMessageIconOpensTheMessageCentreBehindTheLogIn() throws Exception {
+        HomeMainActivity home = start(HomeMainActivity.class);
+        click(home, R.id.iv_message);
+        assertEquals(LoginActivity.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+        TestApp.registerAndLogin("13700000006", "读消息", "abc123");
+        HomeMainActivity again = start(HomeMainActivity.class);
+        click(again, R.id.iv_message);
+        assertEquals(com.ixdavo.infuneye.ui.me.activity.MessageActivity.class.getName(), TestApp.waitForStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void searchFindsAnItemByItsTitle() throws Exception {
         SearchActivity search = start(SearchActivity.class);
         EditText input = search.findViewById(R.id.et_search);

@@ -2,6 +2,7 @@ package com.ixdavo.infuneye.ui.interesting.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -13,7 +14,10 @@ import android.view.ViewGroup;
 
 import com.google.gson.reflect.TypeToken;
 import com.ixdavo.infuneye.R;
+import com.ixdavo.infuneye.activity.HomeMainActivity;
+import com.ixdavo.infuneye.activity.LoginActivity;
 import com.ixdavo.infuneye.base.BaseDatabindFragment;
+import com.ixdavo.infuneye.broadcastReceiver.UnReadMessageCountReceiver;
 import com.ixdavo.infuneye.databinding.FragmentBaseintersetingBinding;
 import com.ixdavo.infuneye.dto.RequestDto;
 import com.ixdavo.infuneye.entity.CatEntity;
@@ -21,6 +25,9 @@ import com.ixdavo.infuneye.network.ApiManager;
 import com.ixdavo.infuneye.ui.interesting.activity.MoreInterestCategoryActivity;
 import com.ixdavo.infuneye.ui.interesting.activity.SearchActivity;
 import com.ixdavo.infuneye.ui.interesting.adapter.InterseFragmentStatePagerAdapter;
+import com.ixdavo.infuneye.ui.me.activity.MessageActivity;
+import com.ixdavo.infuneye.ui.me.activity.SettingActivity;
+import com.ixdavo.infuneye.util.ImageLoader;
 import com.ixdavo.infuneye.util.JsonUtils;
 import com.ixdavo.infuneye.viewObject.ApiResponseBody;
 
@@ -36,7 +43,9 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Home's interest feed: the items of the chosen category, newest or hottest, one IntersetingFrag
- * per tab. "More" picks the category; the search bar opens the search.
+ * per tab. "More" picks the category; the search bar opens the search; the message icon, with the
+ * unread count, opens the message centre and the head what the Me tab's head opens, behind the
+ * log-in.
  */
 public class IntersetingBaseFrag extends BaseDatabindFragment {
     private static final int REQUEST_CATEGORY = 100;
@@ -55,8 +64,18 @@ public class IntersetingBaseFrag extends BaseDatabindFragment {
         return binding.getRoot();
     }
 
+    /** Shows the unread count that Home broadcasts, as the Me tab does. */
+    private final UnReadMessageCountReceiver unreadReceiver = new UnReadMessageCountReceiver(new UnReadMessageCountReceiver.RefreshUnReadReceiver() {
+        @Override
+        public void onRefreshUnReadSuccess(long count) {
+            binding.tvMessage.setText(String.valueOf(count));
+            binding.tvMessage.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
+        }
+    });
+
     @Override
     protected void initView() {
+        getActivity().registerReceiver(unreadReceiver, new IntentFilter(HomeMainActivity.ACTION_UNREAD_MESSAGE_COUNT));
         fetchCategories();
     }
 
@@ -65,6 +84,26 @@ public class IntersetingBaseFrag extends BaseDatabindFragment {
         binding.tvMore.setOnClickListener(this);
         binding.llSearch.setOnClickListener(this);
         binding.layoutRefresh.setOnClickListener(this);
+        binding.ivMessage.setOnClickListener(this);
+        binding.ivHead.setOnClickListener(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (setting.isLoginStatu()) {
+            ImageLoader.getInstance().displayCircleCropTransform(setting.get_head_portrait(), binding.ivHead, R.mipmap.default_protrait, R.mipmap.default_protrait);
+            ((HomeMainActivity) getActivity()).notiyRefreshUnreadCount();
+        } else {
+            binding.ivHead.setImageResource(R.mipmap.default_protrait);
+            binding.tvMessage.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().unregisterReceiver(unreadReceiver);
     }
 
     /** The code of the category shown, or "" for every category. */
@@ -92,6 +131,12 @@ public class IntersetingBaseFrag extends BaseDatabindFragment {
                 break;
             case R.id.layout_refresh:
                 fetchCategories();
+                break;
+            case R.id.iv_message:
+                startActivity(setting.isLoginStatu() ? MessageActivity.class : LoginActivity.class, null);
+                break;
+            case R.id.iv_head:
+                startActivity(setting.isLoginStatu() ? SettingActivity.class : LoginActivity.class, null);
                 break;
             default:
                 break;
