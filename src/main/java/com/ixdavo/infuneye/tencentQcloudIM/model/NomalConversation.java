@@ -3,10 +3,10 @@ package com.ixdavo.infuneye.tencentQcloudIM.model;
 import android.content.Context;
 
 import com.ixdavo.infuneye.R;
+import com.ixdavo.infuneye.constant.GlobalVariable;
 import com.ixdavo.infuneye.tencentQcloudIM.activity.ChatActivity;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
-import com.ixdavo.infuneye.constant.GlobalVariable;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.ext.group.TIMGroupAssistant;
 import com.tencent.imsdk.ext.group.TIMGroupCacheInfo;
