@@ -186,6 +186,7 @@ class GoodsRoutes {
         server.route("operator/goods/review", call -> {
             Store.Goods g = live(store, call.need("goodsId", "请选择趣物"));
             g.goodsStatus = "1".equals(call.str("pass")) ? 3 : 2;
+            g.reviewTime = System.currentTimeMillis();
             g.auditOpinion = g.goodsStatus == 2 ? call.need("opinion", "请填写审核意见") : "";
             for (JsonElement word : store.seedData.getAsJsonArray("bannedWords")) {
                 if ((g.title + g.contentM).contains(word.getAsString())) {

@@ -166,7 +166,7 @@ class InfoRoutes {
                 list.add(message(me.id, "欢迎加入，发布你身边的趣物吧！", "", me.createTime, new LinkedHashMap<>()));
                 for (Store.Goods g : store.goods.values()) {
                     if (g.userId.equals(me.id) && g.goodsStatus == 2) {
-                        list.add(message(g.id, "你的趣物《" + g.title + "》未通过审核：" + g.auditOpinion, "", g.createTime, new LinkedHashMap<>()));
+                        list.add(message(g.id, "你的趣物《" + g.title + "》未通过审核：" + g.auditOpinion, "", g.reviewTime, new LinkedHashMap<>()));
                     }
                 }
                 break;
@@ -204,7 +204,7 @@ class InfoRoutes {
                     if (g.userId.equals(me.id) && !g.deleted && g.goodsStatus == 3) {
                         Map<String, Object> extend = new LinkedHashMap<>();
                         extend.put("goodsId", g.id);
-                        list.add(message(g.id, g.title, g.pictures.isEmpty() ? g.videopic : g.pictures.split(",")[0], g.createTime, extend));
+                        list.add(message(g.id, g.title, g.pictures.isEmpty() ? g.videopic : g.pictures.split(",")[0], g.reviewTime, extend));
                     }
                 }
                 break;

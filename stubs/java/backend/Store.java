@@ -75,6 +75,7 @@ class Store {
         /** 0 draft, 1 waiting for review, 2 rejected, 3 approved. */
         int goodsStatus = 1;
         String auditOpinion = "";
+        long reviewTime = createTime;
         boolean deleted;
         Set<String> likes = new LinkedHashSet<>();
         Set<String> collectors = new LinkedHashSet<>();

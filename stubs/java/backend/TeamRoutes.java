@@ -205,6 +205,7 @@ class TeamRoutes {
                 dto.put("rowNo", i + 1);
                 ranked.add(dto);
                 if (call.user != null && list.get(i).members.contains(call.user.id)) {
+                    dto.put("isCanJoinTeam", 0);
                     r.put("myTeam", dto);
                     r.put("myTeamMember", mine(store, list.get(i), call.user));
                 }

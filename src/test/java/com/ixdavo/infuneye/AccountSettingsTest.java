@@ -123,6 +123,7 @@ public class AccountSettingsTest {
         assertTrue(head, head.endsWith("_64x48.png"));
         assertTrue(new File(com.alibaba.sdk.android.vod.upload.VODUploadClientImpl.getUploadDir(),
                 head.substring(head.indexOf("image/"))).isFile());
+        waitFor(() -> head.equals(setting.get_head_portrait()));
     }
 
     @Test

@@ -54,6 +54,12 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        File[] earlier = SCREENS.listFiles();
+        if (earlier != null) {
+            for (File png : earlier) {
+                png.delete();
+            }
+        }
         BackendServer backend = BackendServer.start(0, new File(APP_DATA.getParentFile(), "backend.json"));
         System.setProperty("infuneye.baseUrl", backend.getBaseUrl());
         System.setProperty("infuneye.mediaUrl", backend.getMediaUrl());

@@ -7,6 +7,7 @@ import static com.ixdavo.infuneye.TestApp.type;
 import static com.ixdavo.infuneye.TestApp.waitFor;
 import static com.ixdavo.infuneye.TestApp.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,7 @@ public class ImTest {
         ConversationActivity conversations = start(ConversationActivity.class);
         waitForText(conversations, "甲邀请您加入摄影小队小队");
         waitForText(conversations, "群组消息");
+        assertFalse(TestApp.texts(conversations).contains("1970-01-01"));
         TeamStatusActivity status = start(TeamStatusActivity.class);
         waitForText(status, "摄影小队");
         click(status, R.id.positive_button);

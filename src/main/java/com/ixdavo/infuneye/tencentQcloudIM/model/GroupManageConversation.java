@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.ixdavo.infuneye.R;
 import com.ixdavo.infuneye.constant.GlobalVariable;
+import com.ixdavo.infuneye.tencentQcloudIM.CustomInviteImMsg;
 import com.ixdavo.infuneye.ui.me.activity.TeamStatusActivity;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.ext.group.TIMGroupPendencyItem;
@@ -46,7 +47,12 @@ public class GroupManageConversation extends Conversation {
 
     @Override
     public long getLastMessageTime() {
-        return lastMessage == null ? 0 : lastMessage.getAddTime();
+        long time = lastMessage == null ? 0 : lastMessage.getAddTime();
+        // Invitations keep milliseconds, requests seconds.
+        for (CustomInviteImMsg invite : GlobalVariable.getCustomInviteImMsgGlobalList()) {
+            time = Math.max(time, invite.getAddTime() / 1000L);
+        }
+        return time;
     }
 
     @Override

@@ -109,6 +109,12 @@ public class ConversationActivity extends BaseDatabindActivity<ActivityConversat
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.stop();
+    }
+
+    @Override
     protected void initListener() {
         viewBinding.tvSearch.addTextChangedListener(new TextWatcher() {
             @Override

@@ -626,6 +626,7 @@ public class SettingActivity extends BaseDatabindActivity<ActivitySettingBinding
                         dismissProgressDialog();
                         switch (updateInfoApiResponseBody.getYfy_check().getStatus()) {
                             case 0:
+                                setting.set_head_portrait(url);
                                 // After this, header holds a local path rather than the remote
                                 // value read at start. Tapping the avatar then opens that path in
                                 // the photo viewer.
