@@ -110,6 +110,9 @@ public class AccountSettingsTest {
     public void setTheAvatarFromAPickedPhoto() throws Exception {
         SettingActivity settings = start(SettingActivity.class);
         click(settings, R.id.ll_header);
+        click(settings, R.id.select_photo_layout);
+        assertFalse(settings.findViewById(R.id.select_local_picture).isShown());
+        click(settings, R.id.ll_header);
         click(settings, R.id.select_local_picture);
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

@@ -129,9 +129,14 @@ public class InterestTest {
         waitFor(publish::isFinishing);
         IntrestDetailActivity detail = openDetail(lamp);
         waitForText(detail, "灯光很温暖");
-        String postId = detail(lamp, author).getAsJsonArray("discussionOnlyOne").get(0).getAsJsonObject().get("id").getAsString();
-        backend.call("platform-goods/goods/goodsReply", "{\"goodsId\":\"" + lamp + "\",\"parentId\":\"" + postId
-                + "\",\"content\":\"谢谢喜欢\"}", author);
+        TestApp.registerAndLoginExisting("13700000001", "abc123");
+        IntrestDetailActivity own = openDetail(lamp);
+        waitForText(own, "灯光很温暖");
+        click(own, R.id.rl_zan);
+        waitFor(() -> detail(lamp, author).getAsJsonArray("discussionOnlyOne").get(0).getAsJsonObject().get("likeNumber").getAsInt() == 1);
+        click(own, R.id.tv_reply);
+        type(own, R.id.et_content, "谢谢喜欢");
+        click(own, R.id.tv_publish);
         IntrestDetailActivity again = openDetail(lamp);
         waitForText(again, "谢谢喜欢");
     }

@@ -115,6 +115,10 @@ public class MeTest {
         TestApp.registerAndLoginExisting("13400000001", "abc123");
         IntegralHistoryActivity history = start(IntegralHistoryActivity.class);
         waitForText(history, "手工陶杯");
+        click(history, R.id.ll_type);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_three_month).performClick();
+        waitForText(history, "最近三个月");
+        waitForText(history, "手工陶杯");
         InteraglChangeActivity exchange = start(InteraglChangeActivity.class);
         waitFor(() -> TestApp.texts(exchange).contains("2"));
         click(exchange, R.id.tv_all);

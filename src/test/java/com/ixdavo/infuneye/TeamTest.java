@@ -32,12 +32,15 @@ import com.ixdavo.infuneye.ui.activities.activity.CreateTeamActivity;
 import com.ixdavo.infuneye.ui.activities.activity.MyTeamActivity;
 import com.ixdavo.infuneye.ui.activities.activity.MemberListActivity;
 import com.ixdavo.infuneye.ui.activities.activity.TeamDetailActivity;
+import com.ixdavo.infuneye.ui.activities.fragment.ActivitiesFrag;
 import com.ixdavo.infuneye.ui.home.activity.TeamSearchResultActivity;
 import com.ixdavo.infuneye.ui.me.activity.InviteFriendsActivity;
 import com.ixdavo.infuneye.ui.me.activity.MyCollectionActivity;
 import com.ixdavo.infuneye.ui.me.activity.SettingActivity;
 import com.ixdavo.infuneye.ui.me.activity.TeamStatusActivity;
+import com.ixdavo.infuneye.ui.me.activity.WebViewLoadHtmlActivity;
 import com.ixdavo.infuneye.util.UncacheSharedPreferencesManager;
+import com.ixdavo.infuneye.widget.PullLoadMoreRecyclerView;
 import com.tencent.imsdk.TIMCloud;
 import com.tencent.imsdk.TIMManager;
 
@@ -96,10 +99,20 @@ public class TeamTest {
     }
 
     @Test
-    public void theActivitiesTabListsActivities() throws Exception {
+    public void theActivitiesTabListsActivitiesAndAnEndedOneOpensItsWinners() throws Exception {
         HomeMainActivity home = start(HomeMainActivity.class);
         click(home, R.id.tv_tab_activity);
         waitForText(home, "寻找身边的好设计");
+        for (android.support.v4.app.Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ActivitiesFrag) {
+                ((PullLoadMoreRecyclerView) tab.getView().findViewById(R.id.pullLoadMoreRecyclerView)).getRecyclerView().scrollToPosition(1);
+            }
+        }
+        waitForText(home, "查看获奖名单");
+        TestApp.clickText(home, "查看获奖名单");
+        Intent winners = TestApp.waitForStarted();
+        assertEquals(WebViewLoadHtmlActivity.class.getName(), winners.getComponent().getClassName());
+        assertTrue(winners.getExtras().getString("WEBACTIVITY_URL_KEY").endsWith("share/activity/a2"));
     }
 
     @Test

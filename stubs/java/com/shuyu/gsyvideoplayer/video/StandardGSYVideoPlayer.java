@@ -6,6 +6,11 @@
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
+import android.graphics.Path;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.PathShape;
+import android.graphics.drawable.shapes.RectShape;
+import android.graphics.drawable.shapes.Shape;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -44,9 +49,27 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         addView(titleTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
         backButton = new ImageView(context);
         backButton.setVisibility(GONE);
+        Path back = new Path();
+        back.moveTo(1, 0);
+        back.lineTo(0, 0.5f);
+        back.lineTo(1, 1);
+        back.close();
+        backButton.setImageDrawable(placeholder(new PathShape(back, 1, 1)));
+        backButton.setPadding(28, 28, 28, 28);
         addView(backButton, new LayoutParams(96, 96, Gravity.TOP | Gravity.START));
         fullscreenButton = new ImageView(context);
+        fullscreenButton.setImageDrawable(placeholder(new RectShape()));
+        fullscreenButton.setPadding(28, 28, 28, 28);
         addView(fullscreenButton, new LayoutParams(96, 96, Gravity.BOTTOM | Gravity.END));
+    }
+
+    /** A plain white shape on the player, standing in for the library's button art. */
+    private static ShapeDrawable placeholder(Shape shape) {
+        ShapeDrawable drawable = new ShapeDrawable(shape);
+        drawable.getPaint().setColor(0xFFFFFFFF);
+        drawable.setIntrinsicWidth(40);
+        drawable.setIntrinsicHeight(40);
+        return drawable;
     }
 
     public void setUp(String url, boolean cacheWithPlay, String title) {

@@ -53,6 +53,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         emptyView.setGravity(Gravity.CENTER);
         emptyIcon = new ImageView(context);
         emptyText = new TextView(context);
+        emptyText.setGravity(Gravity.CENTER);
         emptyView.addView(emptyIcon);
         emptyView.addView(emptyText);
         emptyView.setVisibility(GONE);
