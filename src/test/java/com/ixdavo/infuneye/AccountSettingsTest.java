@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 
 import backend.BackendServer;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
@@ -127,6 +129,21 @@ public class AccountSettingsTest {
         assertTrue(new File(com.alibaba.sdk.android.vod.upload.VODUploadClientImpl.getUploadDir(),
                 head.substring(head.indexOf("image/"))).isFile());
         waitFor(() -> head.equals(setting.get_head_portrait()));
+    }
+
+    @Test
+    public void setTheAvatarFromACameraPhoto() throws Exception {
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.ll_header);
+        click(settings, R.id.take_picture);
+        Intent capture = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = settings.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(settings).receiveResult(capture, Activity.RESULT_OK, null);
+        waitFor(() -> profile().get("headPortrait").getAsString().endsWith("_40x30.jpg"));
     }
 
     @Test

@@ -2,14 +2,14 @@
  * Stand-in for PictureSelector (com.luck.picture.lib), which no registry serves for the support
  * library:
  * a pick being set up; forResult hands it to the system's
- * picker, or to its camera with a file to write the photo into.
+ * picker, or to its camera with a FileProvider address to write the photo into.
  */
 package com.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.luck.picture.lib.config.PictureMimeType;
 
@@ -82,7 +82,8 @@ public class PictureSelectionModel {
             File photo = new File(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir(),
                     "camera_" + System.currentTimeMillis() + ".jpg");
             PictureSelector.pendingCameraPath = photo.getAbsolutePath();
-            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
+            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                    .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", photo));
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
                     .setType(mimeType == PictureMimeType.TYPE_IMAGE ? "image/*" : "*/*")
