@@ -198,7 +198,7 @@ public class MediaAdapter extends BaseAdapter {
         if (media.resourceId != 0) {
             // The add tile is loaded as a drawable resource URI built from the package name and
             // resource id.
-            Glide.with(context).load("android.resource://" + packageName + "/drawable/" + media.resourceId).into(holder.img);
+            Glide.with(context).load("android.resource://" + packageName + "/" + media.resourceId).into(holder.img);
             holder.delete.setVisibility(View.GONE);
             holder.video.setVisibility(View.GONE);
         } else {
