@@ -52,6 +52,9 @@ public abstract class BaseDatabindFragment extends Fragment implements View.OnCl
       // This is the host activity, which is null if the fragment is not attached. Toasts, intents
       // and analytics all use it.
       mContext = getActivity();
+      if (compositeDisposable != null) {
+         compositeDisposable.clear();
+      }
       compositeDisposable = new CompositeDisposable();
       setting = UncacheSharedPreferencesManager.getInstance();
       View view = getContentView(inflater, container, savedInstanceState);
