@@ -116,7 +116,7 @@ public class UserInfoDataResult implements Serializable {
     private String isOfficer = ""; //是否是自然眼会员
     private String finallyLoginSource = ""; //最后登录来源
     /**
-     * Stored in the local table along with the other fields, and written out by toString.
+     * Stored in the local table along with the other fields. toString prints it masked.
      */
     private String password = ""; //用户密码
     private String modifyTime = ""; //修改时间
@@ -587,7 +587,8 @@ public class UserInfoDataResult implements Serializable {
     }
 
     /**
-     * Lists the fields by name and value for logging. _id is left out. Fields set to null by a
+     * Lists the fields by name and value for logging; passwords and access and login tokens are
+     * printed masked. _id is left out. Fields set to null by a
      * setter print as the text null, because the setters accept null.
      */
     @Override
@@ -601,7 +602,7 @@ public class UserInfoDataResult implements Serializable {
                 ", type='" + type + '\'' +
                 ", isOfficer='" + isOfficer + '\'' +
                 ", finallyLoginSource='" + finallyLoginSource + '\'' +
-                ", password='" + password + '\'' +
+                ", password='***'" +
                 ", modifyTime='" + modifyTime + '\'' +
                 ", pageNo='" + pageNo + '\'' +
                 ", userMobile='" + userMobile + '\'' +
@@ -610,7 +611,7 @@ public class UserInfoDataResult implements Serializable {
                 ", headPortraitDfs='" + headPortraitDfs + '\'' +
                 ", isStore='" + isStore + '\'' +
                 ", ronghubToken='" + ronghubToken + '\'' +
-                ", loginToken='" + loginToken + '\'' +
+                ", loginToken='***'" +
                 ", priority='" + priority + '\'' +
                 ", goodsCount='" + goodsCount + '\'' +
                 ", name='" + name + '\'' +
@@ -639,10 +640,10 @@ public class UserInfoDataResult implements Serializable {
                 ", totalPages='" + totalPages + '\'' +
                 ", nextPageNo='" + nextPageNo + '\'' +
                 ", isDel='" + isDel + '\'' +
-                ", payPassword='" + payPassword + '\'' +
+                ", payPassword='***'" +
                 ", account='" + account + '\'' +
                 ", sign='" + sign + '\'' +
-                ", accessToken='" + accessToken + '\'' +
+                ", accessToken='***'" +
                 ", expireDate=" + expireDate +
                 ", expires=" + expires +
                 '}';
