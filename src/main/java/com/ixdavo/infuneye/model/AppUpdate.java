@@ -12,7 +12,7 @@ public class AppUpdate {
     }
 
     public String getUrl() {
-        if (!TextUtils.isEmpty(url) && !url.startsWith("http://")) {
+        if (!TextUtils.isEmpty(url) && !url.startsWith("http://") && !url.startsWith("https://")) {
             return "http://" + url;
         }
         return url;
