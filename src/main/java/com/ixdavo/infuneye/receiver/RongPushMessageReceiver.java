@@ -65,13 +65,13 @@ public class RongPushMessageReceiver extends PushMessageReceiver {
         String objectName = message.getObjectName();
         String isFromPush = message.getPushFlag();
         // Push-service messages open the push_message URI, video-call invite and membership
-        // messages open nothing, and everything else opens the conversation.
+        // messages open nothing, and everything else with a known type opens the conversation.
         if (conversationType != null && conversationType.equals(RongPushClient.ConversationType.PUSH_SERVICE)) {
             startPushServiceActivity(message.getTargetId(), message.getPushContent(), message.getPushData(),
                     message.getPushId(), message.getExtra(), isFromPush);
         } else if (objectName != null && (objectName.equals("RC:VCInvite") || objectName.equals("RC:VCModifyMem"))) {
             // video call messages do not open a conversation
-        } else {
+        } else if (conversationType != null) {
             startConversationActivity(message.getConversationType(), message.getTargetId(), message.getTargetUserName(),
                     isFromPush);
         }
