@@ -60,8 +60,8 @@ public class ImagePreviewActivity extends Activity {
             op.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, op);
             long picSize = imageFile.length();
-            // An empty file with no decodable width cannot be shown, so the screen closes.
-            if (picSize == 0 && op.outWidth == 0) {
+            // A file with no decodable width or height cannot be shown, so the screen closes.
+            if (op.outWidth <= 0 || op.outHeight <= 0) {
                 finish();
                 return;
             }
