@@ -55,9 +55,9 @@ public class CustomMessage extends ImMessage {
         summary = extractSummary();
         //如果是发出去的，
         if (isSelf()) {
-            fetchIMUserInfo(customInviteImMsg.getToUser());
+            if (customInviteImMsg != null) fetchIMUserInfo(customInviteImMsg.getToUser());
         } else {
-            fetchIMUserInfo(customInviteImMsg.getFromUser());
+            if (customInviteImMsg != null) fetchIMUserInfo(customInviteImMsg.getFromUser());
             fetchIMUserInfo(getSender());
         }
         parse(((TIMCustomElem) message.getElement(0)).getData());
