@@ -1,7 +1,6 @@
 package com.ixdavo.infuneye.tencentQcloudIM.model;
 
 import android.content.Context;
-import android.os.Environment;
 import android.util.TypedValue;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,6 +13,8 @@ import com.ixdavo.infuneye.util.DebugLog;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFileElem;
 import com.tencent.imsdk.TIMMessage;
+
+import java.io.File;
 
 public class FileMessage extends ImMessage {
 
@@ -70,9 +71,9 @@ public class FileMessage extends ImMessage {
         String[] temp = filePath.split("/");
         filePath = temp[temp.length - 1];
 
-        // A file with the same name already in Downloads stops the save: a toast is shown and
+        // A file with the same name already at the cache path stops the save: a toast is shown and
         // nothing is downloaded.
-        if (FileUtil.isFileExist(filePath, Environment.DIRECTORY_DOWNLOADS)) {
+        if (new File(FileUtil.getCacheFilePath(filePath)).exists()) {
             Toast.makeText(BaseApplication.getInstance().getApplicationContext(),
                     BaseApplication.getInstance().getApplicationContext().getString(R.string.save_exist),
                     Toast.LENGTH_SHORT).show();
