@@ -465,6 +465,7 @@ public class ActivitiesListActivity extends BaseDatabindActivity<FragmentActivit
                                 if (dataList.size() == 0) {
                                     //显示暂无
                                     viewBinding.emptyActLayout.llEmpty.setVisibility(View.VISIBLE);
+                                    mAdapter.notifyDataSetChanged();
                                     // The new-team link in the empty layout is hidden unless
                                     // status is 2. Nothing here makes it visible again.
                                     if (detaliDto.getStatus()!=2){
@@ -480,9 +481,8 @@ public class ActivitiesListActivity extends BaseDatabindActivity<FragmentActivit
                                     } else {
                                         viewBinding.tvCreat.setVisibility(View.GONE);
                                     }
-                                    // The adapter is refreshed only when the list is non-empty.
-                                    // After a clear to zero items, the old rows stay in the
-                                    // adapter until the next non-empty load.
+                                    // The adapter is refreshed in both branches, so an empty
+                                    // result also removes the old rows.
                                     mAdapter.notifyDataSetChanged();
                                 }
                                 viewBinding.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
