@@ -441,8 +441,8 @@ public class MemberDetailActivity extends BaseDatabindActivity<ActivityMemberDet
                                 showToast(listApiResponseBody.getYfy_check().getDesc());
                                 break;
                         }
-                        // Runs for every status so the load-more footer is always released. It is
-                        // not reached from onError, though.
+                        // Runs for every status so the load-more footer is always released. onError
+                        // releases it as well.
                         viewBinding.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
 
                     }
@@ -450,6 +450,10 @@ public class MemberDetailActivity extends BaseDatabindActivity<ActivityMemberDet
                     @Override
                     public void onError(Throwable e) {
                         showToast(e.getMessage());
+                        if (pageIndex > 1) {
+                            pageIndex = pageIndex - 1;
+                        }
+                        viewBinding.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     }
 
                     @Override
@@ -462,8 +466,8 @@ public class MemberDetailActivity extends BaseDatabindActivity<ActivityMemberDet
 
     @Override
     public void onLoadMore() {
-        // The page counter is advanced before the request and is not rolled back if the request
-        // fails.
+        // The page counter is advanced before the request and is rolled back in onError if the
+        // request fails.
         pageIndex = pageIndex + 1;
         fetchUserGoods();
 
