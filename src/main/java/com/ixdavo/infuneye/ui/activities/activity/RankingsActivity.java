@@ -162,6 +162,7 @@ public class RankingsActivity extends BaseDatabindActivity<ActivityRankingsBindi
                             finish();
                         } else if (status != 0) {
                             showToast(body.getYfy_check().getDesc());
+                            loadFailed();
                         } else {
                             PersonalRankResult mResult = body.getYfy_check().getData(PersonalRankResult.class);
                             List<RankDto> listDto = mResult.getScoreList();
@@ -178,7 +179,7 @@ public class RankingsActivity extends BaseDatabindActivity<ActivityRankingsBindi
                             if (listDto != null && listDto.size() > 0) {
                                 // On page 1 the first three entries go to the header and are
                                 // removed from the list so they are not shown twice.
-                                if (mCount == 1) {
+                                if (mCount == 1 && listDto.size() >= 3) {
                                     topThree.add(listDto.get(0));
                                     topThree.add(listDto.get(1));
                                     topThree.add(listDto.get(2));
@@ -200,8 +201,7 @@ public class RankingsActivity extends BaseDatabindActivity<ActivityRankingsBindi
                             // Refreshed even when a page comes back empty, so a cleared page 1
                             // still updates the list.
                             mAdapter.notifyDataSetChanged();
-                            // Ends the load-more footer, but only on success. Failure statuses and
-                            // errors leave it as is.
+                            // Ends the load-more footer.
                             viewBinding.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         }
                     }
@@ -211,6 +211,7 @@ public class RankingsActivity extends BaseDatabindActivity<ActivityRankingsBindi
                         DebugLog.i("sjz==rank=e=" + e.getMessage());
 
                         showToast(e.getMessage());
+                        loadFailed();
                     }
 
                     @Override
@@ -238,6 +239,13 @@ public class RankingsActivity extends BaseDatabindActivity<ActivityRankingsBindi
         // Resets paging to page 1, which makes the next response replace the list.
         mCount = 1;
         getData();
+    }
+
+    private void loadFailed() {
+        if (mCount > 1) {
+            mCount--;
+        }
+        viewBinding.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
 
     @Override
