@@ -110,6 +110,7 @@ public class TeamActivity extends BaseDatabindActivity<ActivityTeamBinding> {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
