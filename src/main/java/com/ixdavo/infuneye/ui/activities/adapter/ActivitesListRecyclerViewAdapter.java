@@ -113,6 +113,7 @@ public class ActivitesListRecyclerViewAdapter extends RecyclerView.Adapter<Activ
         }
         // This listener is attached even when the button is hidden or unclickable;
         // setClickable(false) is what blocks taps.
+        final boolean clickable = holder.bt_xiaodui.isClickable();
         holder.bt_xiaodui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,6 +122,7 @@ public class ActivitesListRecyclerViewAdapter extends RecyclerView.Adapter<Activ
                 }
             }
         });
+        holder.bt_xiaodui.setClickable(clickable);
 
     }
 
