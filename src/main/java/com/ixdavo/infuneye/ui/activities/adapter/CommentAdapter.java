@@ -425,23 +425,24 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (!StringHelper.isEmpty(discussBean.getPictures())) {
                 vh.recyclerView.setVisibility(View.VISIBLE);
-                // The image grid's layout manager, decoration and adapter are set up only the
-                // first time this holder shows pictures. After that, only the click listener below
-                // is re-bound.
-                if (vh.recyclerView.getLayoutManager() == null) {
-                    //多张图片用三列网格，单张图片用线性布局
-                    if (discussBean.getPictures().contains(",")) {
-                        vh.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-                        vh.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, space, false));
-
-
-                    } else {
-                        vh.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                        vh.recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, space, false));
-                    }
-                    // The picture string is split on commas. Each cell is itemWidth pixels wide.
-                    vh.recyclerView.setAdapter(new ImageAdapter(discussBean.getPictures().split("[,]"), itemWidth));
+                // The image grid's layout manager, decoration and adapter are set up on every
+                // bind, replacing the decoration left by the row's earlier comment.
+                if (vh.recyclerView.getTag() instanceof RecyclerView.ItemDecoration) {
+                    vh.recyclerView.removeItemDecoration((RecyclerView.ItemDecoration) vh.recyclerView.getTag());
                 }
+                RecyclerView.ItemDecoration decoration;
+                //多张图片用三列网格，单张图片用线性布局
+                if (discussBean.getPictures().contains(",")) {
+                    vh.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+                    decoration = new GridSpacingItemDecoration(3, space, false);
+                } else {
+                    vh.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                    decoration = new GridSpacingItemDecoration(1, space, false);
+                }
+                vh.recyclerView.addItemDecoration(decoration);
+                vh.recyclerView.setTag(decoration);
+                // The picture string is split on commas. Each cell is itemWidth pixels wide.
+                vh.recyclerView.setAdapter(new ImageAdapter(discussBean.getPictures().split("[,]"), itemWidth));
 
                 ((ImageAdapter) vh.recyclerView.getAdapter()).setOnItemClickListener(new ImageAdapter.OnItemClickListener() {
                     @Override
