@@ -122,10 +122,9 @@ public class CommentTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         DissCussDto itemBean = (DissCussDto) data.getData();
 
         ViewHolder viewHolder = (ViewHolder) holder;
-        // This runs on every bind, so a recycled holder adds one more spacing decoration each time
-        // it is bound, and the gaps grow.
+        // The layout manager is set on every bind; the spacing decoration is added once when the
+        // holder is created.
         viewHolder.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-        viewHolder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, space, false));
 
         ImageLoader.getInstance()
             .displayUrl(itemBean.getUserPic(), viewHolder.imgUserIcon);
@@ -274,6 +273,7 @@ public class CommentTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       tvMore = (TextView) itemView.findViewById(R.id.tv_more);
       tvTotal = (TextView) itemView.findViewById(R.id.tv_total);
       recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view);
+      recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, space, false));
       tvZanCount = (TextView) itemView.findViewById(R.id.tv_zan_count);
       tvReply = (TextView) itemView.findViewById(R.id.tv_reply);
       tvContentTitle = (TextView) itemView.findViewById(R.id.tv_content_title);
