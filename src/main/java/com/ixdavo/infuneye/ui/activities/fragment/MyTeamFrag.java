@@ -225,13 +225,20 @@ public class MyTeamFrag extends BaseDatabindFragment implements View.OnClickList
                                 getActivity().finish();
                             }
                             break;
-                            default:showToast(o.getYfy_check().getDesc());
+                            default:
+                                if(pageIndex>1){
+                                    pageIndex--;
+                                }
+                                showToast(o.getYfy_check().getDesc());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         showToast(e.getMessage());
+                        if(pageIndex>1){
+                            pageIndex--;
+                        }
                         // Calls onComplete by hand because RxJava delivers either onError or
                         // onComplete, never both. This way the load-more state is always reset.
                         onComplete();
