@@ -296,6 +296,7 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
                                 finish();
                                 break;
                             default:
+                                dismissProgressDialog();
                                 showToast(codeResultApiResponseBody.getYfy_check().getDesc());
                                 break;
                         }
@@ -324,6 +325,15 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
         ((ActivityPublishBinding)viewBinding).selectPhotoLayout.takeCamera.setOnClickListener(this);
         ((ActivityPublishBinding)viewBinding).selectPhotoLayout.selectLocalPicture.setOnClickListener(this);
         ((ActivityPublishBinding)viewBinding).tvTopBack.setOnClickListener(this);
+    }
+
+    /** Puts back the add tile that publishing took off, unless the list is full. */
+    private void restoreAddTile() {
+        if (uploadFileDisplayBeans.size() < UPLOAD_FILE_SIZE
+                && !StringHelper.isEmpty(uploadFileDisplayBeans.get(uploadFileDisplayBeans.size()-1).getFilePath())) {
+            uploadFileDisplayBeans.add(new UploadFileDisplayBean());
+            uploadRecyclerviewAdapter.setUploadFileDisplayBeans(uploadFileDisplayBeans);
+        }
     }
 
     @Override
@@ -380,6 +390,12 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
 
                             final VODUploadClientImpl uploader = new VODUploadClientImpl(mContext);
 
+                            int fileCount = 0;
+                            for (UploadFileBean bean : uploadFileBeans) {
+                                fileCount += bean.isVideo() ? 2 : 1;
+                            }
+                            final int uploadFileCount = fileCount;
+
                             VODUploadCallback callback = new VODUploadCallback() {
 
                                 /**
@@ -388,15 +404,14 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
                                 @Override
                                 public void onUploadSucceed(UploadFileInfo info) {
                                     // Counts each finished upload callback. When it reaches the
-                                    // size of the bean list, the request is sent with the
+                                    // number of queued files, the request is sent with the
                                     // collected OSS URLs. A single failed upload stops the count
-                                    // from ever reaching that size, so nothing is posted after a
+                                    // from ever reaching that number, so nothing is posted after a
                                     // failure.
                                     uploadOssSucceedSize++;
-                                    // Compared with uploadFileBeans.size(). A video bean queues
-                                    // two files, the video and its first frame, so this count is
-                                    // not the same as the number of queued files.
-                                    if(uploadOssSucceedSize==uploadFileBeans.size()){
+                                    // Compared with the number of queued files. A video bean
+                                    // queues two files, the video and its first frame.
+                                    if(uploadOssSucceedSize==uploadFileCount){
                                         startPushReleaseGoods(uploadFileBeans);
                                     }
                                     DebugLog.i("PublishCommentActivity->onUploadSucceed:" + info.getObject());
@@ -405,6 +420,8 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
                                 @Override
                                 public void onUploadFailed(UploadFileInfo info, String errCode, String message) {
                                     dismissProgressDialog();
+                                    restoreAddTile();
+                                    showToast("发布失败！");
                                     DebugLog.i("PublishCommentActivity->onUploadFailed:" + errCode + "   :" + message);
                                 }
 
@@ -456,6 +473,7 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
                         @Override
                         public void onError(Throwable e) {
                             dismissProgressDialog();
+                            restoreAddTile();
                             showToast(e.getMessage());
                         }
 
@@ -640,7 +658,7 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
                     if (!StringHelper.isEmpty(qrCodeResult)) {//含有二维码
                         showToast("含有二维码的图片已经被移除");
                     } else {
-                        list.add((UploadFileDisplayBean) results.get(i).getData());
+                        list.add(fileDisplayBean.get(i));
                     }
                 } else {
                     list.add((UploadFileDisplayBean) results.get(i).getData());
