@@ -152,17 +152,19 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
                 } else {
                     Bundle photoviewBundle = new Bundle();
                     ArrayList<String> datas = new ArrayList<>();
+                    int imagePosition = 0;
                     for (UploadFileDisplayBean uploadFileDisplayBean : uploadFileDisplayBeans) {
                         // Only real image paths are passed to the viewer. Videos and the empty
                         // slot are skipped, so position counts over the whole grid while the list
                         // counts only images; the two can differ when a video comes before the
                         // tapped picture.
                         if (!StringHelper.isEmpty(uploadFileDisplayBean.getFilePath()) && !uploadFileDisplayBean.isVideo()) {
+                            if (uploadFileDisplayBean == uploadFileDisplayBeans.get(position)) imagePosition = datas.size();
                             datas.add(uploadFileDisplayBean.getFilePath());
                         }
                     }
                     photoviewBundle.putStringArrayList("PHOTOVIEWACTIVITY_EXTRA_KEY", datas);
-                    photoviewBundle.putInt("PHOTOVIEWACTIVITY_EXTRA_POSITION_KEY", position);
+                    photoviewBundle.putInt("PHOTOVIEWACTIVITY_EXTRA_POSITION_KEY", imagePosition);
                     photoviewBundle.putBoolean("PHOTOVIEWACTIVITY_EXTRA_ISLOCAL_KEY", true);
                     Intent photoviewIntent = new Intent(mContext, PhotoViewActivity.class);
                     photoviewIntent.putExtras(photoviewBundle);
@@ -359,6 +361,7 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
                                 break;
                             default:
                                 showToast(codeResult.getYfy_check().getDesc());
+                                dismissProgressDialog();
                                 handlePushError();
                                 break;
                         }
@@ -590,9 +593,9 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
 
     //启动发布超时计时
     private void startTimeout() {
-        // Sixty seconds after the tap, an unfinished publish is abandoned. Disposing
+        // Sixty seconds after the tap, an unfinished publish is abandoned. Clearing
         // compositeDisposable cancels every subscription in it, including the button re-enable
-        // timer and any later additions to the same container.
+        // timer, while later additions to the same container still run.
         startTimeoutDisposable = Observable
                 .timer(60, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -603,7 +606,7 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
                         // discovering is false once initData has run, so a timer firing after a
                         // finished publish does nothing.
                         if (discovering) {
-                            compositeDisposable.dispose();
+                            compositeDisposable.clear();
                             discovering = false;
                             dismissProgressDialog();
                             showToast("发布超时，失败！");
@@ -751,7 +754,7 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
 
                             @Override
                             public void onUploadFailed(final UploadFileInfo uploadFileInfo, String code, String message) {
-                                // A failed file only dismisses the dialog and shows a toast.
+                                // A failed file dismisses the dialog, shows a toast and resets the form.
                                 // uploadOssSucceedSize then never reaches sumSize, so the push is
                                 // not sent.
                                 dismissProgressDialog();
@@ -766,6 +769,7 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
                                             @Override
                                             public void accept(String str) throws Exception {
                                                 showToast(str);
+                                                handlePushError();
                                             }
                                         }));
                             }
@@ -814,6 +818,7 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
                     public void onError(Throwable e) {
                         dismissProgressDialog();
                         showToast(e.getMessage());
+                        handlePushError();
                     }
 
                     @Override
@@ -909,14 +914,14 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
             List<UploadFileDisplayBean> pictureList = new ArrayList<>();
             for (int i = 0; i < resultList.size(); i++) {
                 int type = resultList.get(i).getType();
-                // For type 1 the data is a Result and never an UploadFileDisplayBean, so adding it
-                // to pictureList in this branch casts a Result.
+                // For type 1 the data is a Result and never an UploadFileDisplayBean, so this
+                // branch takes the original bean from fileDisplayBean at the same index.
                 if (type == 1) {
                     Result result = (Result) resultList.get(i).getData();
                     if (!StringHelper.isEmpty(result.getText()))
                         showToast("含有二维码的图片已经被移除");
                     else
-                        pictureList.add((UploadFileDisplayBean) resultList.get(i).getData());
+                        pictureList.add(fileDisplayBean.get(i));
                 } else {
                     pictureList.add((UploadFileDisplayBean) resultList.get(i).getData());
                 }
