@@ -109,9 +109,16 @@ public class EditUploadRecyclerviewAdapter extends RecyclerView.Adapter<EditUplo
                     // slow scrolling; getFrameAtTime may return null, which leaves the image
                     // empty.
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    mmr.setDataSource(uploadFileDisplayBean.getFilePath());//第一步：拿到媒体信息
-                    Bitmap frameAtTime = mmr.getFrameAtTime();//第二步：拿到视频帧
-                    holder.file_image.setImageBitmap(frameAtTime);
+                    try {
+                        mmr.setDataSource(uploadFileDisplayBean.getFilePath());//第一步：拿到媒体信息
+                        Bitmap frameAtTime = mmr.getFrameAtTime();//第二步：拿到视频帧
+                        holder.file_image.setImageBitmap(frameAtTime);
+                    } finally {
+                        try {
+                            mmr.release();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 } else {
                     holder.video_icon.setVisibility(View.GONE);
                     Glide.with(holder.itemView.getContext()).load(new File(uploadFileDisplayBean.getFilePath())).into(holder.file_image);
