@@ -74,11 +74,18 @@ public class UploadRecyclerviewAdapter extends RecyclerView.Adapter<UploadRecycl
             if (uploadFileDisplayBean.isVideo()) {
                 holder.video_icon.setVisibility(View.VISIBLE);
                 // This runs synchronously on the main thread for every bind, and the retriever is
-                // never released here.
+                // released once the frame has been taken.
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(uploadFileDisplayBean.getFilePath());//第一步：拿到媒体信息
-                Bitmap frameAtTime = mmr.getFrameAtTime();//第二步：拿到视频帧
-                holder.file_image.setImageBitmap(frameAtTime);
+                try {
+                    mmr.setDataSource(uploadFileDisplayBean.getFilePath());//第一步：拿到媒体信息
+                    Bitmap frameAtTime = mmr.getFrameAtTime();//第二步：拿到视频帧
+                    holder.file_image.setImageBitmap(frameAtTime);
+                } finally {
+                    try {
+                        mmr.release();
+                    } catch (Exception ignored) {
+                    }
+                }
             } else {
                 holder.video_icon.setVisibility(View.GONE);
                 Glide.with(holder.itemView.getContext()).load(new File(uploadFileDisplayBean.getFilePath())).into(holder.file_image);
