@@ -112,6 +112,7 @@ public class TeamSearchResultActivity extends BaseDatabindActivity<ActivitySearc
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageCount = 1;
                     searchTeamData();
                 }
                 // Returning false lets the editor's default handling of the action continue after
@@ -290,6 +291,9 @@ public class TeamSearchResultActivity extends BaseDatabindActivity<ActivitySearc
         // not keep spinning.
         if (searchKey.isEmpty()) {
             showToast("搜索内容不能为空");
+            if (pageCount > 1) {
+                pageCount--;
+            }
             viewBinding.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             return;
         }
@@ -327,7 +331,7 @@ public class TeamSearchResultActivity extends BaseDatabindActivity<ActivitySearc
                                     // getYfy_check().getData instead.
                                     HtoTeamResultDto resultDto = data.getResponseData(HtoTeamResultDto.class);
                                     List<TeamDto> teamList = resultDto.getTeamVOList();
-                                    // Only the first page clears the helper and the displayed list
+                                    // Only the first page clears the displayed list
                                     // and decides whether to show the empty-result view. Later
                                     // pages keep the data already shown.
                                     if (pageCount == 1) {
@@ -340,6 +344,7 @@ public class TeamSearchResultActivity extends BaseDatabindActivity<ActivitySearc
                                             viewBinding.pullLoadMoreRecyclerView.setNullableData(null);
                                         }
                                     }
+                                    helper.clear();
                                     if (teamList != null && teamList.size() > 0) {
                                         //获取申请中的小队id，与每个小队的id比较，如果相等，就设置这个小队为已申请状态。
                                         ArrayList<String> idList = GlobalVariable.getApplyingTeamids();
@@ -384,6 +389,9 @@ public class TeamSearchResultActivity extends BaseDatabindActivity<ActivitySearc
                             // onError. Without it the refresh or load-more indicator would stay
                             // active.
                             showToast(e.getMessage());
+                            if (pageCount > 1) {
+                                pageCount--;
+                            }
                             onComplete();
 
                         }
@@ -434,6 +442,7 @@ public class TeamSearchResultActivity extends BaseDatabindActivity<ActivitySearc
                                             viewBinding.pullLoadMoreRecyclerView.setNullableData(null);
                                         }
                                     }
+                                    helper.clear();
                                     if (teamDtoList != null && teamDtoList.size() > 0) {
                                         //获取申请中的小队id，与每个小队的id比较，如果相等，就设置这个小队为已申请状态。
                                         ArrayList<String> idList = GlobalVariable.getApplyingTeamids();
@@ -468,6 +477,9 @@ public class TeamSearchResultActivity extends BaseDatabindActivity<ActivitySearc
                         @Override
                         public void onError(Throwable e) {
                             showToast(e.getMessage());
+                            if (pageCount > 1) {
+                                pageCount--;
+                            }
                             onComplete();
                         }
 
@@ -523,6 +535,7 @@ public class TeamSearchResultActivity extends BaseDatabindActivity<ActivitySearc
                                             viewBinding.pullLoadMoreRecyclerView.setNullableData(null);
                                         }
                                     }
+                                    helper.clear();
                                     if (teamBeanList != null && teamBeanList.size() > 0) {
                                         //获取申请中的小队id，与每个小队的id比较，如果相等，就设置这个小队为已申请状态。
                                         ArrayList<String> idList = GlobalVariable.getApplyingTeamids();
@@ -557,11 +570,15 @@ public class TeamSearchResultActivity extends BaseDatabindActivity<ActivitySearc
                         @Override
                         public void onError(Throwable e) {
                             showToast(e.getMessage());
+                            if (pageCount > 1) {
+                                pageCount--;
+                            }
+                            onComplete();
                         }
 
                         @Override
                         public void onComplete() {
-
+                            viewBinding.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         }
 
                     });
@@ -585,7 +602,7 @@ public class TeamSearchResultActivity extends BaseDatabindActivity<ActivitySearc
     @Override
     public void onLoadMore() {
         // The page is raised before the request is sent. If the keyword is blank, searchTeamData
-        // returns early and the page number stays raised.
+        // returns early and lowers the page number again.
         pageCount++;
         searchTeamData();
 
