@@ -45,8 +45,8 @@ public class TeamSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * May stay null. The hot and activity join buttons and most row clicks check for null, but the
-     * captain and member-list clicks in my-team rows call it without a check.
+     * May stay null. The join buttons and row clicks, including the captain and member-list clicks
+     * in my-team rows, check for null before calling it.
      */
     public OnItemClickListener mOnItemClickListener;
 
@@ -148,13 +148,17 @@ public class TeamSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     // The captain id is captured from this bind's data, unlike the other
                     // callbacks, which read the position at click time.
-                    mOnItemClickListener.onTeamLeaderClick(teamDto.getCaptainId());
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onTeamLeaderClick(teamDto.getCaptainId());
+                    }
                 }
             });
             ((CommonViewHolder) holder).layout_team_list.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnItemClickListener.onShowTeamList(holder.getLayoutPosition());
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onShowTeamList(holder.getLayoutPosition());
+                    }
                 }
             });
             // When no listener is set, the previous bind's row click listener stays on a recycled
