@@ -323,8 +323,8 @@ public class IntrestCommentActivity extends BaseDatabindActivity<ActivityIntrest
     private void handlerComment(final String id, final String userId, final boolean child) {
         if (setting.isLoginStatu()) {
             // The dialog's listener keeps the id, userId and child values from the call that
-            // created it. The dialog is set to null after a tv_reply click, so the next call
-            // builds a new one with current values.
+            // created it. A new dialog is built on every call, so it always holds current values.
+            dialog = null;
             if (dialog == null) {
                 dialog = new CommentDialog(mContext, new View.OnClickListener() {
                     @Override
@@ -480,7 +480,7 @@ public class IntrestCommentActivity extends BaseDatabindActivity<ActivityIntrest
         requestDto.setYfy_header(getHeadEntity());
         // The same comment object is also used by getComments and deleteMyComments. Values set
         // there, such as goodsId and commentId, remain in the body sent here, and parentId set
-        // here stays in theirs.
+        // here stays in the delete body until getComments replaces the object.
         comment.setPageNo(chidPageNo);
         // countNow is the number of replies already shown, for example 2 collapsed replies. The
         // server continues from there, while the page number is sent as chidPageNo.
@@ -567,6 +567,7 @@ public class IntrestCommentActivity extends BaseDatabindActivity<ActivityIntrest
     }
 
     private void getComments() {
+        comment = new CommonParamsDto();
         request.setYfy_header(getHeadEntity());
         comment.setGoodsId(id);
         comment.setPageNo(mCount);
@@ -630,6 +631,10 @@ public class IntrestCommentActivity extends BaseDatabindActivity<ActivityIntrest
                     @Override
                     public void onError(Throwable e) {
                         showToast(e.getMessage());
+                        if (mCount > 1) {
+                            mCount--;
+                        }
+                        viewBinding.pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     }
 
                     @Override
