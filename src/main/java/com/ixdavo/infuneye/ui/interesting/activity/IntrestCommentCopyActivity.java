@@ -55,10 +55,11 @@ public class IntrestCommentCopyActivity extends BaseDatabindActivity<ActivityInt
     private int totalPage =1;  //总页数
     private int chiPageSize =10;  //要加载的评论的每页大小
     /**
-     * Shared by every top-level comment and never reset, so opening more replies on a second
-     * comment asks for the page after the last one fetched anywhere.
+     * Page of replies most recently requested, for the comment being expanded. Each top-level
+     * comment keeps its own count in chidPageNos.
      */
     private int chidPageNo=0; //要加载的评论的当前页数
+    private Map<String,Integer> chidPageNos=new HashMap<>();
 
     private String id;
     private List<MultipleTypeData> dataList=new ArrayList<>();
@@ -268,17 +269,15 @@ public class IntrestCommentCopyActivity extends BaseDatabindActivity<ActivityInt
 
                                 if (isLike.equals("1")){
 
-                                    // The new count comes from mList at the adapter position, not
-                                    // from the row's own DissCussDto. After reply rows are
-                                    // inserted, these indexes no longer match. Example: a comment
-                                    // at row 3 whose page index is 1 reads mList.get(3).
-                                    likeNum=mList.get(position).getLikeNumber()+1;
+                                    // The new count comes from the row's own DissCussDto, which
+                                    // stays correct after reply rows are inserted.
+                                    likeNum=dissCussDto.getLikeNumber()+1;
                                     dissCussDto.setIsLikeDiscussion("1");
                                     dissCussDto.setLikeNumber(likeNum);
 
                                 }else {
 
-                                    likeNum=mList.get(position).getLikeNumber()-1;
+                                    likeNum=dissCussDto.getLikeNumber()-1;
                                     dissCussDto.setIsLikeDiscussion("0");
                                     dissCussDto.setLikeNumber(likeNum);
                                 }
@@ -469,7 +468,8 @@ public class IntrestCommentCopyActivity extends BaseDatabindActivity<ActivityInt
 
         // The page number goes up before the request is sent, so a failed request still skips that
         // page.
-        chidPageNo++;  //子评论的当前页数加一
+        chidPageNo=(chidPageNos.containsKey(id)?chidPageNos.get(id):0)+1;  //子评论的当前页数加一
+        chidPageNos.put(id,chidPageNo);
 
         requestDto.setYfy_header(getHeadEntity());
         comment.setPageNo(chidPageNo);
@@ -514,10 +514,9 @@ public class IntrestCommentCopyActivity extends BaseDatabindActivity<ActivityInt
                                 }
 
                                 // Inserts before position, which pushes the clicked row down by
-                                // the number of replies. Only the row now at position is notified,
-                                // not the whole inserted range.
+                                // the number of replies. The whole list is notified.
                                 dataList.addAll(position,helper.getDatas());
-                                mAdapter.notifyItemChanged(position,0);
+                                mAdapter.notifyDataSetChanged();
 
                                 break;
 
@@ -616,14 +615,13 @@ public class IntrestCommentCopyActivity extends BaseDatabindActivity<ActivityInt
 
                                 if (mCount==1){
                                     dataList.clear();
-                                    helper.clear();
                                 }
+                                helper.clear();
+                                mList.clear();
 
-                                // An empty page leaves mList unchanged, so the loop below adds the
-                                // previous page's rows a second time.
+                                // An empty page leaves mList empty, so the loop below adds no rows.
                                 if (data!=null&&data.size()>0){
 
-                                    mList.clear();
                                     mList.addAll(data);
 
                                     // Every comment carries the total page count, so the first
@@ -648,8 +646,8 @@ public class IntrestCommentCopyActivity extends BaseDatabindActivity<ActivityInt
                                 }
 
 
-                                // On pages after the first, the helper was not cleared, so earlier
-                                // pages' rows are appended again along with the new ones.
+                                // The helper holds only this page's rows, so they are appended
+                                // after the earlier pages.
                                 dataList.addAll(helper.getDatas());
 
                                 mAdapter.notifyDataSetChanged();
