@@ -115,6 +115,11 @@ public class InterestTest {
         click(detail, R.id.ll_zan);
         assertEquals(LoginActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
         assertEquals(0, detail(lamp, author).get("likeNumber").getAsInt());
+        // back from logging in, the like button takes taps again
+        TestApp.registerAndLogin("13700000007", "登录后点赞", "abc123");
+        assertTrue(detail.findViewById(R.id.ll_zan).isClickable());
+        click(detail, R.id.ll_zan);
+        waitFor(() -> detail(lamp, author).get("likeNumber").getAsInt() == 1);
     }
 
     @Test

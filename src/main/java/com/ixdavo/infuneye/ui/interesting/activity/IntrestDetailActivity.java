@@ -694,9 +694,9 @@ public class IntrestDetailActivity extends BaseDatabindActivity<ActivityIntrestD
 
     private void handlerComment(final String id, final String userId, final boolean isChild, final int childPos) {
         if (setting.isLoginStatu()) {
-            // The dialog is built once with the arguments of this call. It is set back to null
-            // after a button tap, so the next opening builds a new listener with the new comment
-            // id.
+            // A new dialog is built on every call, so its listener always holds the arguments of
+            // this call, whether the previous dialog was closed by a button tap or otherwise.
+            dialog = null;
             if (dialog == null) {
                 dialog = new CommentDialog(mContext, new View.OnClickListener() {
                     @Override
@@ -963,8 +963,10 @@ public class IntrestDetailActivity extends BaseDatabindActivity<ActivityIntrestD
                         viewBinding.intrestFooter.llZan.setClickable(true);
                     } else
                         handleZan();
-                } else
+                } else {
+                    viewBinding.intrestFooter.llZan.setClickable(true);
                     startActivity(LoginActivity.class, null);
+                }
                 break;
             case R.id.ll_share:
                 //分享
