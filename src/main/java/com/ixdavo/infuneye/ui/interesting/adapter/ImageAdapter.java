@@ -59,9 +59,14 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return images.length == 1 ? 1 : 0;
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The layout choice depends on the array length, not on viewType, so updateData with a
-        // different count needs new view holders.
+        // The layout follows the array length, as the view type does, so updateData with a
+        // different count gets new view holders.
         if (images.length == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_signle_img, parent, false);
             return new SignleViewHolder(view);
@@ -94,9 +99,9 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         height = maxSigleWidth;
 
                     } else {
-                        // Scales both sides by width/height; for example 300x600 becomes 150x300.
-                        width = imageSizeData.getWidth() * imageSizeData.getWidth() / imageSizeData.getHeight();
-                        height = imageSizeData.getHeight() * imageSizeData.getWidth() / imageSizeData.getHeight();
+                        // Fits already; shown at its own size, for example 300x600 stays 300x600.
+                        width = imageSizeData.getWidth();
+                        height = imageSizeData.getHeight();
                     }
                 } else {
                     // Landscape or square images are scaled so the width fits maxSigleWidth; for
@@ -106,9 +111,9 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                         height = imageSizeData.getHeight() * maxSigleWidth / imageSizeData.getWidth();
                     } else {
-                        // Same width/height factor as above; for example 600x400 becomes 900x600.
-                        width = imageSizeData.getWidth() * imageSizeData.getWidth() / imageSizeData.getHeight();
-                        height = imageSizeData.getHeight() * imageSizeData.getWidth() / imageSizeData.getHeight();
+                        // Fits already; shown at its own size, for example 600x400 stays 600x400.
+                        width = imageSizeData.getWidth();
+                        height = imageSizeData.getHeight();
                     }
                 }
                 // The decode size, the OSS resize request and the view size all use the same width
