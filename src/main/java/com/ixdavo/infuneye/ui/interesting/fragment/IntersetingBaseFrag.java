@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,10 @@ public class IntersetingBaseFrag extends BaseDatabindFragment {
     @Override
     protected void initView() {
         getActivity().registerReceiver(unreadReceiver, new IntentFilter(HomeMainActivity.ACTION_UNREAD_MESSAGE_COUNT));
+        if (pagerAdapter != null) {
+            binding.topViewPager.setAdapter(pagerAdapter);
+            binding.topTabLayout.setupWithViewPager(binding.topViewPager);
+        }
         fetchCategories();
     }
 
@@ -151,12 +156,16 @@ public class IntersetingBaseFrag extends BaseDatabindFragment {
             if (index >= 0 && index < categories.size() && index != categoryIndex) {
                 categoryIndex = index;
                 showCategory();
-                for (int i = 0; i < TAB_STATUSES.length; i++) {
-                    Fragment fragment = pagerAdapter.getCurrentFragment(i);
-                    if (fragment instanceof IntersetingFrag && fragment.isAdded()) {
-                        ((IntersetingFrag) fragment).notifyChangeCatCode();
-                    }
-                }
+                notifyFeedsCatCode();
+            }
+        }
+    }
+
+    private void notifyFeedsCatCode() {
+        for (int i = 0; i < TAB_STATUSES.length; i++) {
+            Fragment fragment = pagerAdapter.getCurrentFragment(i);
+            if (fragment instanceof IntersetingFrag && fragment.isAdded()) {
+                ((IntersetingFrag) fragment).notifyChangeCatCode();
             }
         }
     }
@@ -202,6 +211,7 @@ public class IntersetingBaseFrag extends BaseDatabindFragment {
                         }
                         List<CatEntity> list = value.getResponseListData(new TypeToken<List<CatEntity>>() {
                         }.getType());
+                        String previousCatCode = getNowCatcode();
                         categories.clear();
                         if (list != null) {
                             categories.addAll(list);
@@ -213,6 +223,8 @@ public class IntersetingBaseFrag extends BaseDatabindFragment {
                         }
                         if (pagerAdapter == null) {
                             showFeed();
+                        } else if (!TextUtils.equals(previousCatCode, getNowCatcode())) {
+                            notifyFeedsCatCode();
                         }
                     }
 
