@@ -58,6 +58,7 @@ public class IntersetingFrag extends BaseDatabindFragment {
     private IntersetingRecycleViewAdapter mRecyclerViewAdapter;
     private int mCount = 1;
     private int pageSize = 10;
+    private int removedCount = 0;
     private List<IterEntity> alldataList = new ArrayList<>();
     private LoginBroadcastReceiver loginBroadcastReceiver;
     private boolean refreshAble = true;
@@ -161,8 +162,9 @@ public class IntersetingFrag extends BaseDatabindFragment {
                                 // Paging only continues while every page so far came back full.
                                 // With pageSize 10 and mCount 2, exactly 20 items ask for page 3,
                                 // while 17 items means the last page was short, so loading stops.
-                                // Duplicates or removals in alldataList break this count.
-                                if (alldataList.size() == mCount * pageSize) {
+                                // Items removed locally are counted back through removedCount;
+                                // duplicates in alldataList break this count.
+                                if (alldataList.size() + removedCount == mCount * pageSize) {
                                     mCount += 1;
                                     getList();
                                 } else {
@@ -251,6 +253,7 @@ public class IntersetingFrag extends BaseDatabindFragment {
                 }
 
                 String id = alldataList.get(position).getId();
+                final IterEntity likedEntity = alldataList.get(position);
                 Map<String, String> maps = new HashMap<>();
                 RequestDto<LikedBodyDto> dto = new RequestDto<>();
                 dto.setYfy_header(getHeadEntity());
@@ -289,12 +292,11 @@ public class IntersetingFrag extends BaseDatabindFragment {
                                         alldataList.get(position).setLikeNumber(likeNumber);
                                         mRecyclerViewAdapter.notifyDataSetChanged();
                                         break;
-                                    // Status 2001 drops the item at position locally. If the list
-                                    // was reloaded while the request was in flight, position may
-                                    // point at a different item.
+                                    // Status 2001 drops the liked item locally, if it is still in
+                                    // the list.
                                     case 2001:
                                         showToast(apiResponseBody.getYfy_check().getDesc());
-                                        alldataList.remove(position);
+                                        if (alldataList.remove(likedEntity)) removedCount += 1;
                                         mRecyclerViewAdapter.notifyDataSetChanged();
                                         break;
                                     default:
@@ -372,6 +374,7 @@ public class IntersetingFrag extends BaseDatabindFragment {
                                 // placeholder and the grid. Later pages are appended.
                                 if (mCount == 1) {
                                     alldataList.clear();
+                                    removedCount = 0;
                                     if (data.size() == 0) {
                                         NullableData nullableData = new NullableData(R.mipmap.quwufenlei_null_icon,
                                                 "该类别趣物还没有人发布\n赶快来做第一个发布者吧");
@@ -386,7 +389,7 @@ public class IntersetingFrag extends BaseDatabindFragment {
                                 break;
                             default:
                                 showToast(apiResponseBody.getYfy_check().getDesc());
-
+                                if (mCount > 1) mCount -= 1;
                                 break;
                         }
                     }
@@ -396,6 +399,7 @@ public class IntersetingFrag extends BaseDatabindFragment {
                         showToast(e.getMessage());
                         // Routed through onComplete so the load-more indicator is also reset after
                         // a failed request.
+                        if (mCount > 1) mCount -= 1;
                         onComplete();
                     }
 
@@ -448,6 +452,7 @@ public class IntersetingFrag extends BaseDatabindFragment {
                         iterEntity1.setIsLike(String.valueOf(intrestDetailDto.getIsLike()));
                     } else { //该条趣物被删除
                         alldataList.remove(clickPos);
+                        removedCount += 1;
                         if (alldataList.size() == 0) {
                             NullableData nullableData = new NullableData(R.mipmap.quwufenlei_null_icon,
                                     "该类别趣物还没有人发布\n赶快来做第一个发布者吧");
