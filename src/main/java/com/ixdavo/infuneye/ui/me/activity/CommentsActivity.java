@@ -109,8 +109,8 @@ public class CommentsActivity extends BaseDatabindActivity<ActivityCommentListBi
                     return;
                 }
                 refreshLayout.finishLoadmore(1000);
-                // The page number advances before the request, so a failed request leaves mCount
-                // one page ahead of the data actually loaded.
+                // The page number advances before the request; onError steps it back when the
+                // request fails so the same page is asked for again.
                 mCount++;
                 getData();
             }
@@ -187,6 +187,9 @@ public class CommentsActivity extends BaseDatabindActivity<ActivityCommentListBi
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mCount > 1) {
+                            mCount--;
+                        }
                         showToast(e.getMessage());
                     }
 
