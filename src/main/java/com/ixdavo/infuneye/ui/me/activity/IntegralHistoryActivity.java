@@ -174,6 +174,9 @@ public class IntegralHistoryActivity extends BaseDatabindActivity<ActivityIntegr
         // map, requestDto and paramsDto are shared fields reused by every request, so they are
         // refreshed here before each call.
         map.clear();
+        if (pageCount == 1) {
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+        }
         requestDto.setYfy_header(getHeadEntity());
         paramsDto.setPageNo(pageCount);
         paramsDto.setPageSize(pageSize);
@@ -255,6 +258,9 @@ public class IntegralHistoryActivity extends BaseDatabindActivity<ActivityIntegr
                     @Override
                     public void onError(Throwable e) {
                         showToast(e.getMessage());
+                        if (pageCount > 1) {
+                            pageCount--;
+                        }
                         // onComplete is empty, so this call has no effect.
                         onComplete();
                     }
