@@ -38,6 +38,7 @@ import java.util.HashMap;
 public class InteraglChangeActivity extends BaseDatabindActivity<ActivityIntegralChangeBinding> {
     private int integral=0;
     private boolean isSoftShow;//键盘是否显示了
+    private boolean isPoints;//输入框内容是否已是积分
 
     HashMap<String,String> map=new HashMap<>();
     RequestDto requestDto=new RequestDto();
@@ -80,6 +81,7 @@ public class InteraglChangeActivity extends BaseDatabindActivity<ActivityIntegra
                 // the field holds raw points, so each branch below reads the number in a different
                 // unit.
                 String str = s.toString().trim();
+                isPoints = !isSoftShow;
                 if (!StringHelper.isEmpty(str) && isSoftShow) {//输入数字了
                     viewBinding.tvBili.setVisibility(View.INVISIBLE == 4 ? View.VISIBLE : View.VISIBLE);
                     // The typed length is capped at the digit count of the point balance. For
@@ -138,8 +140,11 @@ public class InteraglChangeActivity extends BaseDatabindActivity<ActivityIntegra
                 viewBinding.tvBili.setVisibility(View.INVISIBLE);
                 // If the typed hundreds fit the balance, "00" turns them into points. For example,
                 // "5" becomes "500". Otherwise the text stays as typed and the button is disabled.
-                if (!StringHelper.isEmpty(str) && Integer.parseInt(str) * 100 <= integral) {
+                if (isPoints) {
+                    viewBinding.tvChange.setEnabled(!StringHelper.isEmpty(str) && Integer.parseInt(str) <= integral);
+                } else if (!StringHelper.isEmpty(str) && Integer.parseInt(str) * 100 <= integral) {
                     viewBinding.etAmount.setText(viewBinding.etAmount.getText() + "00");
+                    isPoints = true;
                     viewBinding.tvChange.setEnabled(true);
                 } else {
                     viewBinding.tvChange.setEnabled(false);
@@ -187,6 +192,7 @@ public class InteraglChangeActivity extends BaseDatabindActivity<ActivityIntegra
                 // Arith.resultInt(integral) is displayed as the convertible value, and "00" is
                 // appended to put the field back in points, matching the keyboard-hidden unit.
                 viewBinding.etAmount.setText(Arith.resultInt(integral)+"00");
+                isPoints = true;
                 viewBinding.tvMost.setText("可转颜值："+Arith.resultInt(integral));
                 break;
             case R.id.tv_change:
@@ -269,6 +275,9 @@ public class InteraglChangeActivity extends BaseDatabindActivity<ActivityIntegra
         if(StringHelper.isEmpty(score)){
             showToast("请输入兑换积分数");
             return;
+        }
+        if(!isPoints){
+            score = score + "00";
         }
         if(Integer.parseInt(score)<=0){
             showToast("请输入正确的积分数");
