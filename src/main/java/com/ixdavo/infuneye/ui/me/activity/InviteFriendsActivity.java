@@ -219,6 +219,7 @@ public class InviteFriendsActivity extends BaseDatabindActivity<ActivityInviteFr
 
                             default:
                                 showToast(responseBody.getYfy_check().getDesc());
+                                viewBinding.myFriendsRecyclerview.setPullLoadMoreCompleted();
                                 break;
                         }
 
@@ -226,11 +227,11 @@ public class InviteFriendsActivity extends BaseDatabindActivity<ActivityInviteFr
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network or parse failures only show a toast. setPullLoadMoreCompleted is
-                        // not called on this path, and currPage keeps the value it was already
-                        // advanced to.
+                        // Network or parse failures show a toast and clear the footer's loading
+                        // state. currPage keeps the value it was already advanced to.
                         DebugLog.e("InviteFriendsActivity->onError:"+e.getMessage());
                         showToast(e.getMessage());
+                        viewBinding.myFriendsRecyclerview.setPullLoadMoreCompleted();
                     }
 
                     @Override
