@@ -151,9 +151,8 @@ public class ProductCollectionActivity extends BaseDatabindActivity<ActivityComm
                                     // Clearing in place keeps the adapter's reference valid; a new
                                     // list here would leave the adapter showing stale rows.
                                     alldataList.clear();
-                                    // On page 1 a null list would throw here before the null check
-                                    // below is reached.
-                                    if (messageDtos.size() == 0) {
+                                    // On page 1 a null list is treated the same as an empty one.
+                                    if (messageDtos == null || messageDtos.size() == 0) {
                                         NullableData nullableData = new NullableData(R.mipmap.quwufenlei_null_icon, "暂无更多数据哦");
                                         viewBinding.pullLoadMoreRecyclerView.setNullableData(nullableData);
                                     } else {
