@@ -92,7 +92,7 @@ public class WebViewActivity extends BaseDatabindActivity<ActivityWebviewTitleBi
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            viewBinding.wvDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            viewBinding.wvDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         viewBinding.wvDetail.setWebChromeClient(new WebChromeClient() {
             @Override
