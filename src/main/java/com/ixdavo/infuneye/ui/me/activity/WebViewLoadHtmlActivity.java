@@ -98,7 +98,7 @@ public class WebViewLoadHtmlActivity extends BaseDatabindActivity<ActivityWebvie
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            viewBinding.wvDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            viewBinding.wvDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         viewBinding.wvDetail.setWebChromeClient(new WebChromeClient() {
             @Override
