@@ -168,11 +168,15 @@ public class GroupManageAdapter extends RecyclerView.Adapter<GroupManageAdapter.
             // previous content in place.
             if (item.getPendencyType() == TIMGroupPendencyGetType.APPLY_BY_SELF) {
                 // Assumes the pendency always has a sender. If the sender is the current user, the
-                // row shows the generic group icon and a fixed summary, and the buttons and status
-                // are not reset.
+                // row shows the generic group icon and a fixed summary, with the buttons and status
+                // hidden.
                 if (showTitle.equals(ImUserInfo.getInstance().getId())) {
                     holder.avatar.setImageResource(R.mipmap.head_group);
+                    holder.avatar.setOnClickListener(null);
                     holder.des.setText(String.format("%s%s", resources.getString(R.string.summary_me), resources.getString(R.string.summary_group_apply)));
+                    holder.time.setText(DateHelper.timeStamp2Date(String.valueOf(item.getAddTime()), "yyyy-MM-dd"));
+                    holder.status.setVisibility(View.GONE);
+                    holder.layout_button.setVisibility(View.GONE);
                 } else {
                     // Assumes the nickname is non-null. The raw sender id is shown only when the
                     // nickname is empty.
