@@ -223,6 +223,8 @@ public class TeamIntersetingFragment extends BaseDatabindFragment {
     public void onResume() {
         super.onResume();
         // 获取团队详情中的趣物列表
+        fragmentIntersetingBinding.refreshLayout.setEnableLoadMore(true);
+        pageIndex = 1;
         fetchTeamDetailGoodsList(pageIndex);
     }
 
