@@ -47,9 +47,9 @@ public class ShareFactory {
 
             @Override
             public void onResult(SHARE_MEDIA platform) {
-                // With this constructor requestDto and commonParamsDto stay null, so any type
-                // other than 1 reaches setShareWay on a null reference when a share succeeds.
-                if (ShareFactory.this.type != 1) {
+                // With this constructor requestDto and commonParamsDto stay null, so without them
+                // a successful share only shows the success toast.
+                if (ShareFactory.this.type != 1 && commonParamsDto != null && requestDto != null) {
                     // The platform name picks the share-way code: "qq" sends 2, "wxsession" sends
                     // 1, and every other name, including the WeChat moments name, sends 0.
                     if (platform.getName().equals("qq")) {
