@@ -52,9 +52,13 @@ public class SysInfo {
 		mOsPlatform = "android";
 		TelephonyManager phoneMgr = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
 		// These calls need the READ_PHONE_STATE permission. Without it, Android throws
-		// SecurityException here, during class initialisation.
-		mImsi = phoneMgr.getSubscriberId();
-		mImei = phoneMgr.getDeviceId();
+		// SecurityException, and the values that were not read stay null.
+		try {
+			mImsi = phoneMgr.getSubscriberId();
+			mImei = phoneMgr.getDeviceId();
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		}
 		mOsVersion = android.os.Build.VERSION.RELEASE;
 		mPhoneModel = android.os.Build.MODEL;
 	}
