@@ -263,8 +263,10 @@ public class RushBuyCountDownTimerView extends LinearLayout {
     private boolean isDay4Unit(TextView unit) {
         int numLeft = Integer.valueOf(unit.getText().toString()) - 1;
         if (numLeft < 0) {
-            // Wraps to 3 together with the tens digit wrapping to 2, so a borrowed hour reads 23.
-            unit.setText(String.valueOf(3));
+            // Wraps to 9 while the tens digit can still lend; otherwise to 3 together with the
+            // tens digit wrapping to 2, so a borrowed hour reads 23.
+            TextView decade = unit == tv_hour_unit ? tv_hour_decade : tv_day_decade;
+            unit.setText(String.valueOf(Integer.valueOf(decade.getText().toString()) > 0 ? 9 : 3));
             return true;
         }
         unit.setText(String.valueOf(numLeft));
