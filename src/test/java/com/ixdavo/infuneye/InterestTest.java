@@ -73,7 +73,8 @@ public class InterestTest {
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra(MoreInterestCategoryActivity.SELECT_CATEGORY_POSITION_KEY, 1));
         waitForText(home, "木质书架");
-        assertFalse(TestApp.texts(home).contains("复古台灯"));
+        // the other tab's list reloads on its own answer
+        waitFor(() -> !TestApp.texts(home).contains("复古台灯"));
     }
 
     @Test
