@@ -821,8 +821,8 @@ public class EditGoodsActivity extends BaseDatabindActivity<FragmentDiscoverBind
 
     /**
      * If publishing is still in progress after 60 seconds, all subscriptions held by
-     * compositeDisposable are disposed. This includes the upload and submit streams. A
-     * CompositeDisposable disposed this way also disposes anything added to it afterwards.
+     * compositeDisposable are cleared. This includes the upload and submit streams. Anything
+     * added to it afterwards still runs.
      */
     private void startTimeout()
     {
@@ -836,7 +836,7 @@ public class EditGoodsActivity extends BaseDatabindActivity<FragmentDiscoverBind
                     {
                         if (discovering == true)
                         {
-                            compositeDisposable.dispose();
+                            compositeDisposable.clear();
                             discovering = false;
                             dismissProgressDialog();
                             showToast("发布超时，失败！");
