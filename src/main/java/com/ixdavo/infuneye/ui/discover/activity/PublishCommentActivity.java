@@ -82,8 +82,8 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
     protected void initView() {
         mHandler = new MyHandler(PublishCommentActivity.this);
         id = getIntent().getStringExtra("id");
-        ((ActivityPublishBinding)viewBinding).replasegoodsName.setVisibility(View.GONE);
-        ((ActivityPublishBinding)viewBinding).uploadRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        viewBinding.replasegoodsName.setVisibility(View.GONE);
+        viewBinding.uploadRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         //动态计算item尺寸
         DisplayMetrics dm = getResources().getDisplayMetrics();
         float sp =10;//间隔
@@ -101,12 +101,12 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
         // 300px.
         int view_width = (dm.widthPixels - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dp,dm) - 3 * left)  / 3;
 
-        ((ActivityPublishBinding)viewBinding).uploadRecyclerView.addItemDecoration(new GridSpacingItemDecoration(manager, top, false));
+        viewBinding.uploadRecyclerView.addItemDecoration(new GridSpacingItemDecoration(manager, top, false));
         uploadRecyclerviewAdapter = new UploadRecyclerviewAdapter(view_width);
         uploadRecyclerviewAdapter.setOnItemClickListener(new UploadRecyclerviewAdapter.OnItemClickListener() {
             @Override
             public void onItemAddClick() {
-                ((ActivityPublishBinding)viewBinding).selectPhotoLayout.editPhotoFullscreenLayout.setVisibility(View.VISIBLE);
+                viewBinding.selectPhotoLayout.editPhotoFullscreenLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
                 }
             }
         });
-        ((ActivityPublishBinding)viewBinding).uploadRecyclerView.setAdapter(uploadRecyclerviewAdapter);
+        viewBinding.uploadRecyclerView.setAdapter(uploadRecyclerviewAdapter);
         initData();
     }
 
@@ -177,7 +177,7 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
         UploadFileDisplayBean bean=new UploadFileDisplayBean();
         uploadFileDisplayBeans.add(bean);
         uploadRecyclerviewAdapter.setUploadFileDisplayBeans(uploadFileDisplayBeans);
-        ((ActivityPublishBinding)viewBinding).replasegoodsContent.setText("");
+        viewBinding.replasegoodsContent.setText("");
         uploadOssSucceedSize = 0;
     }
 
@@ -204,7 +204,7 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
         dto.setYfy_header(getHeadEntity());
         ReleaseGoodsRequestbody requestbody = new ReleaseGoodsRequestbody();
         requestbody.setGoodsId(id);//评论的物品ID
-        requestbody.setContent(((ActivityPublishBinding)viewBinding).replasegoodsContent.getText().toString());//帖子内容
+        requestbody.setContent(viewBinding.replasegoodsContent.getText().toString());//帖子内容
 
         // Picture URLs are joined with commas. The comma is left off after the last entry of the
         // list. Video entries are not added here and set the video fields instead.
@@ -318,13 +318,13 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
 
     @Override
     protected void initListener() {
-        ((ActivityPublishBinding)viewBinding).selectPhotoLayout.cancel.setOnClickListener(this);
-        ((ActivityPublishBinding)viewBinding).replase.setOnClickListener(this);
-        ((ActivityPublishBinding)viewBinding).selectPhotoLayout.editPhotoFullscreenLayout.setOnClickListener(this);
-        ((ActivityPublishBinding)viewBinding).selectPhotoLayout.takePicture.setOnClickListener(this);
-        ((ActivityPublishBinding)viewBinding).selectPhotoLayout.takeCamera.setOnClickListener(this);
-        ((ActivityPublishBinding)viewBinding).selectPhotoLayout.selectLocalPicture.setOnClickListener(this);
-        ((ActivityPublishBinding)viewBinding).tvTopBack.setOnClickListener(this);
+        viewBinding.selectPhotoLayout.cancel.setOnClickListener(this);
+        viewBinding.replase.setOnClickListener(this);
+        viewBinding.selectPhotoLayout.editPhotoFullscreenLayout.setOnClickListener(this);
+        viewBinding.selectPhotoLayout.takePicture.setOnClickListener(this);
+        viewBinding.selectPhotoLayout.takeCamera.setOnClickListener(this);
+        viewBinding.selectPhotoLayout.selectLocalPicture.setOnClickListener(this);
+        viewBinding.tvTopBack.setOnClickListener(this);
     }
 
     /** Puts back the add tile that publishing took off, unless the list is full. */
@@ -342,17 +342,17 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
             case R.id.cancel:
             case R.id.edit_photo_fullscreen_layout:
                 //取消
-                ((ActivityPublishBinding)viewBinding).selectPhotoLayout.editPhotoFullscreenLayout.setVisibility(View.GONE);
+                viewBinding.selectPhotoLayout.editPhotoFullscreenLayout.setVisibility(View.GONE);
                 break;
             case R.id.replase:
                 // The content must be non-empty and at least 2 characters after trimming before
                 // anything is uploaded.
-                if(((ActivityPublishBinding)viewBinding).replasegoodsContent.getText().toString().equals("")){
+                if(viewBinding.replasegoodsContent.getText().toString().equals("")){
                     showToast("请说一下你的心得...");
                     return;
                 }
                 // This check trims first, so text that is only spaces is rejected here.
-                if(((ActivityPublishBinding)viewBinding).replasegoodsContent.getText().toString().trim().length()<2){
+                if(viewBinding.replasegoodsContent.getText().toString().trim().length()<2){
                     showToast("帖子内容至少2个字哦...");
                     return;
                 }
@@ -531,7 +531,7 @@ public class PublishCommentActivity extends BaseDatabindActivity<ActivityPublish
         super.onActivityResult(requestCode, resultCode, data);
         DebugLog.d("PublishCommentActivity->notifyActivityResult: " + requestCode + "    :" + resultCode);
         if (resultCode == RESULT_OK) {
-            ((ActivityPublishBinding)viewBinding).selectPhotoLayout.editPhotoFullscreenLayout.setVisibility(View.GONE);
+            viewBinding.selectPhotoLayout.editPhotoFullscreenLayout.setVisibility(View.GONE);
             switch (requestCode) {
                 case REQUEST_PICTURE_CAPTURE:
                     // Drops the trailing add tile before new images are appended. The decode task

@@ -124,21 +124,21 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
     protected void initView() {
         mHandler = new MyHandler(this);
 
-        ((FragmentDiscoverBinding) viewBinding).uploadRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        viewBinding.uploadRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, dm);
         // Each of the three columns gives up two thirds of the 10 dp spacing. screenWith removes
         // 40 dp of outer margin plus three such shares, and each cell gets a third of the rest.
         int itemSpacing = spacing - spacing / 3;
         int screenWith = dm.widthPixels - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, dm) - itemSpacing * 3;
-        ((FragmentDiscoverBinding) viewBinding).uploadRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, spacing, false));
+        viewBinding.uploadRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, spacing, false));
         uploadRecyclerviewAdapter = new UploadRecyclerviewAdapter(screenWith / 3);
         uploadRecyclerviewAdapter.setOnItemClickListener(new UploadRecyclerviewAdapter.OnItemClickListener() {
             @Override
             public void onItemAddClick() {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
-                ((FragmentDiscoverBinding) viewBinding).selectPhotoLayout.editPhotoFullscreenLayout.setVisibility(View.VISIBLE);
+                viewBinding.selectPhotoLayout.editPhotoFullscreenLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -201,14 +201,14 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
                 }
             }
         });
-        ((FragmentDiscoverBinding) viewBinding).uploadRecyclerView.setAdapter(uploadRecyclerviewAdapter);
-        ((FragmentDiscoverBinding) viewBinding).selectPhotoLayout.takeCamera.setVisibility(View.VISIBLE);
+        viewBinding.uploadRecyclerView.setAdapter(uploadRecyclerviewAdapter);
+        viewBinding.selectPhotoLayout.takeCamera.setVisibility(View.VISIBLE);
         initData();
     }
 
     @Override
     protected void initListener() {
-        ((FragmentDiscoverBinding) viewBinding).replasegoodsName.addTextChangedListener(new TextWatcher() {
+        viewBinding.replasegoodsName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -224,19 +224,19 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
                 // Titles longer than TITLE_MAX_LENGTH (20) are cut back to 20 characters. The
                 // minimum of 4 is checked only when publishing.
                 if (s.toString().length() > TITLE_MAX_LENGTH) {
-                    ((FragmentDiscoverBinding) viewBinding).replasegoodsName.setText(s.toString().substring(0, TITLE_MAX_LENGTH));
+                    viewBinding.replasegoodsName.setText(s.toString().substring(0, TITLE_MAX_LENGTH));
                     showToast("标题字数应在4到20的范围内！");
                 }
             }
         });
-        ((FragmentDiscoverBinding) viewBinding).selectPhotoLayout.cancel.setOnClickListener(this);
-        ((FragmentDiscoverBinding) viewBinding).replase.setOnClickListener(this);
-        ((FragmentDiscoverBinding) viewBinding).selectPhotoLayout.editPhotoFullscreenLayout.setOnClickListener(this);
-        ((FragmentDiscoverBinding) viewBinding).selectPhotoLayout.takePicture.setOnClickListener(this);
-        ((FragmentDiscoverBinding) viewBinding).selectPhotoLayout.takeCamera.setOnClickListener(this);
-        ((FragmentDiscoverBinding) viewBinding).selectPhotoLayout.selectLocalPicture.setOnClickListener(this);
-        ((FragmentDiscoverBinding) viewBinding).rlCate.setOnClickListener(this);
-        ((FragmentDiscoverBinding) viewBinding).tvTopBack.setOnClickListener(this);
+        viewBinding.selectPhotoLayout.cancel.setOnClickListener(this);
+        viewBinding.replase.setOnClickListener(this);
+        viewBinding.selectPhotoLayout.editPhotoFullscreenLayout.setOnClickListener(this);
+        viewBinding.selectPhotoLayout.takePicture.setOnClickListener(this);
+        viewBinding.selectPhotoLayout.takeCamera.setOnClickListener(this);
+        viewBinding.selectPhotoLayout.selectLocalPicture.setOnClickListener(this);
+        viewBinding.rlCate.setOnClickListener(this);
+        viewBinding.tvTopBack.setOnClickListener(this);
     }
 
     private void initData() {
@@ -248,18 +248,18 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
         UploadFileDisplayBean uploadFileDisplayBean = new UploadFileDisplayBean();
         uploadFileDisplayBeans.add(uploadFileDisplayBean);
         uploadRecyclerviewAdapter.setUploadFileDisplayBeans(uploadFileDisplayBeans);
-        ((FragmentDiscoverBinding) viewBinding).replasegoodsName.setText("");
-        ((FragmentDiscoverBinding) viewBinding).replasegoodsContent.setText("");
+        viewBinding.replasegoodsName.setText("");
+        viewBinding.replasegoodsContent.setText("");
         goodsCategory = "";
         // The "teamDto" extra is required. Without it the getTeamName call fails.
         TeamDto teamDto = (TeamDto) getIntent().getSerializableExtra("teamDto");
-        ((FragmentDiscoverBinding) viewBinding).tvTeam.setTextColor(0xff7eb7e1);
-        ((FragmentDiscoverBinding) viewBinding).tvTeam.setText(teamDto.getTeamName());
+        viewBinding.tvTeam.setTextColor(0xff7eb7e1);
+        viewBinding.tvTeam.setText(teamDto.getTeamName());
 
         fromTeamFrg = getIntent().getIntExtra("fromTeamFrg", 0);
         teamId = teamDto.getId();
         actId = teamDto.getActivityId();
-        ((FragmentDiscoverBinding) viewBinding).tvCate.setText("必选");
+        viewBinding.tvCate.setText("必选");
 
         haveVideo = false;
         uploadOssSucceedSize = 0;
@@ -292,8 +292,8 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
         if (!teamId.equals("")) releaseGoodsRequestbody.setTeamId(teamId);
         if (fromTeamFrg == 1) releaseGoodsRequestbody.setActiveId(actId);
 
-        releaseGoodsRequestbody.setTitle(((FragmentDiscoverBinding) viewBinding).replasegoodsName.getText().toString());
-        releaseGoodsRequestbody.setContentM(((FragmentDiscoverBinding) viewBinding).replasegoodsContent.getText().toString());
+        releaseGoodsRequestbody.setTitle(viewBinding.replasegoodsName.getText().toString());
+        releaseGoodsRequestbody.setContentM(viewBinding.replasegoodsContent.getText().toString());
 
         StringBuilder pics = new StringBuilder();
         // Non-video URLs are joined with commas. A comma is left out only when the last element of
@@ -396,16 +396,16 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
      * 使发布按钮失效1s
      */
     private void makeReplaseButtonEnabled(){
-        ((FragmentDiscoverBinding) viewBinding).replaseText.setTextColor(0xffaaaaaa);
-        ((FragmentDiscoverBinding) viewBinding).replase.setEnabled(false);
+        viewBinding.replaseText.setTextColor(0xffaaaaaa);
+        viewBinding.replase.setEnabled(false);
         compositeDisposable.add(Observable.timer(1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        ((FragmentDiscoverBinding) viewBinding).replaseText.setTextColor(0xff000000);
-                        ((FragmentDiscoverBinding) viewBinding).replase.setEnabled(true);
+                        viewBinding.replaseText.setTextColor(0xff000000);
+                        viewBinding.replase.setEnabled(true);
                     }
                 }));
     }
@@ -414,7 +414,7 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ((FragmentDiscoverBinding) viewBinding).selectPhotoLayout.editPhotoFullscreenLayout.setVisibility(View.GONE);
+        viewBinding.selectPhotoLayout.editPhotoFullscreenLayout.setVisibility(View.GONE);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_VIDEO_CAPTURE:
@@ -552,8 +552,8 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
 
                 case REQUEST_SELECT_CATE:
                     CatEntity catEntity = (CatEntity) data.getSerializableExtra("bean");
-                    ((FragmentDiscoverBinding) viewBinding).tvCate.setTextColor(0xff7eb7e1);
-                    ((FragmentDiscoverBinding) viewBinding).tvCate.setText(catEntity.getCatName());
+                    viewBinding.tvCate.setTextColor(0xff7eb7e1);
+                    viewBinding.tvCate.setText(catEntity.getCatName());
                     goodsCategory = catEntity.getCatCode();
                     break;
                 case REQUEST_SELECT_TEAM:
@@ -561,7 +561,7 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
                     // for clicks.
                     TeamDto teamDto = (TeamDto) data.getSerializableExtra("teamDto");
                     teamId = teamDto.getId();
-                    ((FragmentDiscoverBinding) viewBinding).tvTeam.setText(teamDto.getTeamName());
+                    viewBinding.tvTeam.setText(teamDto.getTeamName());
                     break;
 
                 default:
@@ -681,7 +681,7 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
 
             case R.id.cancel:
             case R.id.edit_photo_fullscreen_layout:
-                ((FragmentDiscoverBinding) viewBinding).selectPhotoLayout.editPhotoFullscreenLayout.setVisibility(View.GONE);
+                viewBinding.selectPhotoLayout.editPhotoFullscreenLayout.setVisibility(View.GONE);
                 break;
 
             case R.id.replase:
@@ -689,12 +689,12 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
                 // fails, so repeated taps cannot start a second upload.
                 makeReplaseButtonEnabled();
 
-                int titleLength = ((FragmentDiscoverBinding) viewBinding).replasegoodsName.getText().toString().length();
+                int titleLength = viewBinding.replasegoodsName.getText().toString().length();
                 if (titleLength < 4 || titleLength > 20) {
                     showToast("标题字数应在4到20的范围内！");
                     return;
                 }
-                int contentLength = ((FragmentDiscoverBinding) viewBinding).replasegoodsContent.getText().toString().length();
+                int contentLength = viewBinding.replasegoodsContent.getText().toString().length();
                 if (contentLength < 4) {
                     showToast("心得字数不得少于4个字！");
                     return;
@@ -835,8 +835,8 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
                 boolean addedCate = false;
                 boolean writeTitle = false;
                 boolean writeContent = false;
-                if (((FragmentDiscoverBinding) viewBinding).replasegoodsName.getText().toString().length() > 0) writeTitle = true;
-                if (((FragmentDiscoverBinding) viewBinding).replasegoodsContent.getText().toString().length() > 0) writeContent = true;
+                if (viewBinding.replasegoodsName.getText().toString().length() > 0) writeTitle = true;
+                if (viewBinding.replasegoodsContent.getText().toString().length() > 0) writeContent = true;
                 if (!goodsCategory.equals("")) addedCate = true;
 
                 // A size other than 1 means at least one file has been added, so leaving asks for
