@@ -32,7 +32,7 @@ public class ApiResponseBody<T> {
      * NullPointerException if yfy_check is null.
      */
     public T getResponseData(Class<T> cls) {
-        return (T) getYfy_check().getData(cls);
+        return getYfy_check().getData(cls);
     }
 
 

@@ -574,7 +574,7 @@ public class EditGoodsActivity extends BaseDatabindActivity<FragmentDiscoverBind
                                 // Status 0 means success and -2 means the token is invalid. Any
                                 // other status, or a network error, closes the page because there
                                 // is nothing to edit.
-                                updateGoodsResultOld = (UpdateGoodsResult) value.getResponseData(UpdateGoodsResult.class);
+                                updateGoodsResultOld = value.getResponseData(UpdateGoodsResult.class);
                                 setDataToView(updateGoodsResultOld);
                                 break;
                             //token失效

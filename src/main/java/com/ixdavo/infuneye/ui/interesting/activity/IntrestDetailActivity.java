@@ -436,7 +436,7 @@ public class IntrestDetailActivity extends BaseDatabindActivity<ActivityIntrestD
                     // mContext is checked before each Glide call, because the offset listener can
                     // fire when there is no context.
                     if (mContext != null)
-                        Glide.with((Context) mContext).load(R.mipmap.icon_back).into(viewBinding.ivBack);
+                        Glide.with(mContext).load(R.mipmap.icon_back).into(viewBinding.ivBack);
                 } else if (state == State.COLLAPSED) {
                     // The collapsed toolbar shows the author's name only once detail data has
                     // loaded.
@@ -444,12 +444,12 @@ public class IntrestDetailActivity extends BaseDatabindActivity<ActivityIntrestD
                         viewBinding.title.setText(detailDto.getUserName());
                     //折叠状态
                     if (mContext != null)
-                        Glide.with((Context) mContext).load(R.mipmap.back_left).into(viewBinding.ivBack);
+                        Glide.with(mContext).load(R.mipmap.back_left).into(viewBinding.ivBack);
                 } else {
                     //中间状态
                     viewBinding.title.setText("");
                     if (mContext != null)
-                        Glide.with((Context) mContext).load(R.mipmap.icon_back).into(viewBinding.ivBack);
+                        Glide.with(mContext).load(R.mipmap.icon_back).into(viewBinding.ivBack);
                 }
 
             }
