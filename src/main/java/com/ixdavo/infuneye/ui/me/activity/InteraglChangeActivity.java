@@ -83,7 +83,7 @@ public class InteraglChangeActivity extends BaseDatabindActivity<ActivityIntegra
                 String str = s.toString().trim();
                 isPoints = !isSoftShow;
                 if (!StringHelper.isEmpty(str) && isSoftShow) {//输入数字了
-                    viewBinding.tvBili.setVisibility(View.INVISIBLE == 4 ? View.VISIBLE : View.VISIBLE);
+                    viewBinding.tvBili.setVisibility(View.VISIBLE);
                     // The typed length is capped at the digit count of the point balance. For
                     // example, a balance of 1234 allows at most 4 characters. Longer input is cut
                     // back and the selection moved to the end.
@@ -180,8 +180,7 @@ public class InteraglChangeActivity extends BaseDatabindActivity<ActivityIntegra
                 viewBinding.etAmount.requestFocus();
                 //显示键盘
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // The flag 2 is InputMethodManager.SHOW_FORCED.
-                inputManager.showSoftInput(viewBinding.etAmount, 2);
+                inputManager.showSoftInput(viewBinding.etAmount, InputMethodManager.SHOW_FORCED);
                 break;
             case R.id.tv_all:
                 // Exchange works in whole hundreds, so a balance under 100 cannot be exchanged.
