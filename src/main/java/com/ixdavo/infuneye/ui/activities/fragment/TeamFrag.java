@@ -1,5 +1,6 @@
 package com.ixdavo.infuneye.ui.activities.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
@@ -330,8 +331,7 @@ public class TeamFrag extends BaseDatabindFragment {
         switch (requestCode) {
             case REQUEST_DISCOVER:
                 // Each child returns its own code to close the team page. This one uses 1, while
-                // the member list uses -1, which is Activity.RESULT_OK. Other codes leave the page
-                // open.
+                // the member list uses Activity.RESULT_OK. Other codes leave the page open.
                 if (resultCode == 1) {
                     getActivity().finish();
                 }
@@ -342,8 +342,7 @@ public class TeamFrag extends BaseDatabindFragment {
                 }
                 break;
             case REQUEST_MEMBERLIST:
-                // -1 equals Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     getActivity().finish();
                 }
                 break;
