@@ -175,7 +175,7 @@ public class ReportActivity extends BaseDatabindActivity<ActivityReportBinding> 
                             showToast("举报成功！");
                             finishAnimActivity();
                         }else if (listApiResponseBody.getYfy_check().getStatus()==2001){
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             finishAnimActivity();
                             showToast(listApiResponseBody.getYfy_check().getDesc());
                         }else {

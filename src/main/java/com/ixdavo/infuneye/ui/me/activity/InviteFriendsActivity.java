@@ -331,10 +331,10 @@ public class InviteFriendsActivity extends BaseDatabindActivity<ActivityInviteFr
                                 break;
 
                             // Unlike the other exit codes, a full team closes the screen with
-                            // result -1.
+                            // RESULT_OK.
                             case 1002:
                                 showToast(R.string.team_full_of_people);
-                                setResult(-1);
+                                setResult(RESULT_OK);
                                 finish();
                                 break;
 
