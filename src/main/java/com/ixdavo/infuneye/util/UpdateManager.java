@@ -147,7 +147,7 @@ public class UpdateManager {
             intents.setAction(Intent.ACTION_VIEW);
             intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uriForFile = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intents.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 uriForFile = FileProvider.getUriForFile(mContext.getApplicationContext(), "com.ixdavo.infuneye.fileprovider", file);
             } else {

@@ -676,7 +676,7 @@ public class EditGoodsActivity extends BaseDatabindActivity<FragmentDiscoverBind
     {
         File file = new File(path);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             uri = FileProvider.getUriForFile(
                     mContext.getApplicationContext(),

@@ -269,7 +269,7 @@ public class ReplaceGoodsActivity extends BaseDatabindActivity<FragmentDiscoverB
     private Uri createUri(String imagePath) {
         File image = new File(imagePath);
         Uri fileUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(mContext.getApplicationContext(), "com.ixdavo.infuneye.fileprovider", image);
         } else {
             fileUri = Uri.fromFile(image);

@@ -90,7 +90,7 @@ public class WebViewLoadHtmlActivity extends BaseDatabindActivity<ActivityWebvie
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 DebugLog.e("WebViewLoadHtmlActivity->onReceivedError:" + errorCode + "\n" + description);
-                if (errorCode == -2 || errorCode == -5) {
+                if (errorCode == ERROR_HOST_LOOKUP || errorCode == ERROR_PROXY_AUTHENTICATION) {
                     viewBinding.layoutEmpty.llNull.setVisibility(View.VISIBLE);
                     viewBinding.layoutEmpty.nullIcon.setImageResource(R.mipmap.no_wifi);
                     viewBinding.layoutEmpty.nullText.setText("没有连接网络");
