@@ -156,6 +156,33 @@ public class PublishTest {
     }
 
     @Test
+    public void aFailedUploadEndsTheEditAsAFailure() throws Exception {
+        String id = TestApp.publish(token, "c1", "旧的标题名字");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditGoodsActivity.class).putExtra(EditGoodsActivity.GOODS_ID_KEY, id);
+        EditGoodsActivity gone = start(EditGoodsActivity.class, intent);
+        waitFor(() -> "旧的标题名字".equals(((android.widget.TextView) gone.findViewById(R.id.replasegoods_name)).getText().toString()));
+        File photo = photo(gone, "gone.png", Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888));
+        pick(gone, photo);
+        photo.delete();
+        click(gone, R.id.replase);
+        waitFor(gone::isFinishing);
+        assertEquals("编辑失败！", lastToast());
+
+        EditGoodsActivity refused = start(EditGoodsActivity.class, intent);
+        waitFor(() -> "旧的标题名字".equals(((android.widget.TextView) refused.findViewById(R.id.replasegoods_name)).getText().toString()));
+        pick(refused, photo(refused, "kept.png", Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888)));
+        String uploads = System.getProperty("vod.upload.dir");
+        System.setProperty("vod.upload.dir", photo(refused, "not-a-folder", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).getPath());
+        try {
+            click(refused, R.id.replase);
+            waitFor(refused::isFinishing);
+        } finally {
+            if (uploads == null) System.clearProperty("vod.upload.dir"); else System.setProperty("vod.upload.dir", uploads);
+        }
+        assertEquals("编辑失败！", lastToast());
+    }
+
+    @Test
     public void aCollectedItemIsInMyCollections() throws Exception {
         TestApp.registerDirect("13300000002", "收藏者", "abc123");
         String id = TestApp.publish(TestApp.token("13300000002", "abc123"), "c2", "藤编收纳篮");

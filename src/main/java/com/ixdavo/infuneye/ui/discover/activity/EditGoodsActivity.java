@@ -1039,7 +1039,8 @@ public class EditGoodsActivity extends BaseDatabindActivity<FragmentDiscoverBind
 
                                         // Submission happens only once every queued file has
                                         // reported success. If any upload fails, the count never
-                                        // reaches the total and nothing is submitted.
+                                        // reaches the total, nothing is submitted and the edit
+                                        // ends as a failed publish.
                                         if (uploadOssSucceedSize == totalSize)
                                         {
                                             uploadOssSuccessFileBeans.addAll(uploadFileBeans);
@@ -1055,6 +1056,17 @@ public class EditGoodsActivity extends BaseDatabindActivity<FragmentDiscoverBind
                                         // 上传失败
                                         dismissProgressDialog();
                                         DebugLog.i("EditGoodsActivity->onUploadFailed:" + code + "   :" + message);
+                                        // This callback may not arrive on the UI thread.
+                                        compositeDisposable.add(Observable.just(message)
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(new Consumer<String>()
+                                                {
+                                                    @Override
+                                                    public void accept(String str) throws Exception
+                                                    {
+                                                        handlePushError();
+                                                    }
+                                                }));
                                     }
 
                                     @Override
@@ -1120,6 +1132,7 @@ public class EditGoodsActivity extends BaseDatabindActivity<FragmentDiscoverBind
                                 dismissProgressDialog();
                                 DebugLog.i("EditGoodsActivity->onError:" + e.toString());
                                 showToast(e.getMessage());
+                                handlePushError();
                             }
 
                             @Override
