@@ -969,6 +969,7 @@ public class EditGoodsActivity extends BaseDatabindActivity<FragmentDiscoverBind
 
                     uploadOssSuccessFileBeans = new ArrayList<>();
                     needUploadOssFileBeans = new ArrayList<>();
+                    needUploadOssHaveVideo = false;
 
                     //将本地图片与在线图片分开
                     for (EditUploadFileDisplayBean editUploadFileDisplayBean : editUploadFileDisplayBeanList)
@@ -992,8 +993,8 @@ public class EditGoodsActivity extends BaseDatabindActivity<FragmentDiscoverBind
                         {
                             if (editUploadFileDisplayBean.getUploadFileDisplayBean().isVideo())
                             {
-                                // This flag is never reset within the activity; it stays true
-                                // after one publish that included a new video.
+                                // The flag is reset for each publish attempt, so it holds only
+                                // when this attempt uploads a new video.
                                 needUploadOssHaveVideo = true;
                             }
                             needUploadOssFileBeans.add(editUploadFileDisplayBean.getUploadFileDisplayBean());
