@@ -277,5 +277,7 @@ public class MainActivity extends CordovaActivity
 		super.onDestroy();
 		// Pairs with register in onCreate, so the finished activity gets no more events.
 		EventBus.getDefault().unregister(this);
+		// The version check is tagged with this activity, so its answer never reaches a destroyed one.
+		VolleyUtil.getInstance().cancelRequst(this);
 	}
 }
