@@ -193,8 +193,8 @@ public class MyActivityList  extends BaseDatabindActivity<ActivityCommentListBin
                                 }
                                 if (list != null && list.size() > 0) {
                                     alldataList.addAll(list);
-                                    mAdapter.notifyDataSetChanged();
                                 }
+                                mAdapter.notifyDataSetChanged();
                                 break;
                             // Status -2 sends the user to login and closes this screen.
                             case -2:

@@ -162,8 +162,8 @@ public class ProductCollectionActivity extends BaseDatabindActivity<ActivityComm
                                 //将集合添加进总集合里
                                 if (messageDtos != null && messageDtos.size() > 0) {
                                     alldataList.addAll(messageDtos);
-                                    mAdapter.notifyDataSetChanged();
                                 }
+                                mAdapter.notifyDataSetChanged();
                                 break;
                             case -2:
                                 startActivity(LoginActivity.class, null);

@@ -134,8 +134,8 @@ public class SystemMessageActivity extends BaseDatabindActivity<ActivityCommentL
                                 }
                                 if (responseListData != null && responseListData.size() > 0) {
                                     alldataList.addAll(responseListData);
-                                    mAdapter.notifyDataSetChanged();
                                 }
+                                mAdapter.notifyDataSetChanged();
                                 break;
                             case -2:
                                 startActivity(LoginActivity.class, null);
