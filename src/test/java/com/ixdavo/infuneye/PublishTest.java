@@ -30,6 +30,7 @@ import com.ixdavo.infuneye.ui.discover.activity.ReplaceGoodsActivity;
 import com.ixdavo.infuneye.ui.interesting.activity.IntrestDetailActivity;
 import com.ixdavo.infuneye.ui.me.activity.MyCollectionActivity;
 import com.ixdavo.infuneye.ui.me.activity.MyIntrestActivity;
+import com.ixdavo.infuneye.widget.IntrestDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,7 +120,7 @@ public class PublishTest {
         String id = data(backend.call("platform-goods/goods/myGoods", "{\"goodsAreaType\":\"3\"}", token)).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntrestDetailActivity.class).putExtra("id", id);
         start(IntrestDetailActivity.class, intent);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof IntrestDialog);
         assertEquals("审核中", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_status)).getText().toString());
         backend.call("operator/goods/review", "{\"goodsId\":\"" + id + "\",\"pass\":\"0\",\"opinion\":\"图片不清楚\"}", null);
         assertEquals(0, data(backend.call("platform-goods/goods/myGoods", "{\"goodsAreaType\":\"3\"}", token)).getAsJsonArray().size());
