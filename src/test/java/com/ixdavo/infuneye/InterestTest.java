@@ -190,6 +190,7 @@ public class InterestTest {
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("platform", "qq"));
         waitFor(() -> "1".equals(detail(lamp, author).get("shareNumber").getAsString()));
+        waitFor(() -> "分享成功！".equals(lastToast()));
     }
 
     @Test
