@@ -65,7 +65,8 @@ public class InterestTest {
     @Test
     public void theFeedListsItemsOfTheChosenCategory() throws Exception {
         HomeMainActivity home = start(HomeMainActivity.class);
-        waitForText(home, "复古台灯");
+        // both tabs have answered before the category changes
+        waitFor(() -> TestApp.texts(home).split("复古台灯", -1).length == 3);
         assertFalse(TestApp.texts(home).contains("木质书架"));
         click(home, R.id.tv_more);
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
