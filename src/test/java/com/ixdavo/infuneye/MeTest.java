@@ -25,6 +25,7 @@ import com.ixdavo.infuneye.ui.me.activity.MyActivity;
 import com.ixdavo.infuneye.ui.me.activity.MyFansActivity;
 import com.ixdavo.infuneye.ui.me.activity.MyFocusActivity;
 import com.ixdavo.infuneye.ui.me.activity.XNChatActivity;
+import com.ixdavo.infuneye.widget.PullLoadMoreRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,8 +54,23 @@ public class MeTest {
         backend.call("platform-goods/goods/comment", "{\"goodsId\":\"" + item + "\",\"content\":\"杯子真好看\"}", token);
     }
 
-    private HomeMainActivity meTab() throws Exception {
+    /** Home, once both feed tabs have answered, so that no answer lands in the next test. */
+    private HomeMainActivity home() throws Exception {
         HomeMainActivity home = start(HomeMainActivity.class);
+        waitFor(() -> {
+            java.util.List<android.support.v4.app.Fragment> tabs = home.getSupportFragmentManager().findFragmentByTag("0").getChildFragmentManager().getFragments();
+            for (android.support.v4.app.Fragment tab : tabs) {
+                if (((PullLoadMoreRecyclerView) tab.getView().findViewById(R.id.pullLoadMoreRecyclerView)).getRecyclerView().getAdapter().getItemCount() == 0) {
+                    return false;
+                }
+            }
+            return tabs.size() == 2;
+        });
+        return home;
+    }
+
+    private HomeMainActivity meTab() throws Exception {
+        HomeMainActivity home = home();
         click(home, R.id.tv_tab_me);
         return home;
     }
@@ -80,7 +96,7 @@ public class MeTest {
                 .getAsJsonObject().get("userId").getAsString();
         MemberDetailActivity profile = start(MemberDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MemberDetailActivity.class).putExtra("id", owner));
-        waitForText(profile, "主人");
+        waitForText(profile, "+ 关注");
         click(profile, R.id.tv_focus);
         waitFor(() -> "关注成功".equals(lastToast()));
         waitForText(start(MyFocusActivity.class), "主人");
@@ -138,7 +154,7 @@ public class MeTest {
 
     @Test
     public void homeOffersTheNewerVersion() throws Exception {
-        HomeMainActivity home = start(HomeMainActivity.class);
+        HomeMainActivity home = home();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         home.sendBroadcast(new Intent("android.intent.action.infuneye.ACTION_DOWNLOADAPK_FAIL"));
