@@ -143,12 +143,18 @@ public class PublishTest {
         assertEquals(1, ((android.support.v7.widget.RecyclerView) publish.findViewById(R.id.upload_recycler_view)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void editAnItemAndSeeTheChange() throws Exception {
-        String id = TestApp.publish(token, "c1", "旧的标题名字");
+    /** The edit screen of an item titled 旧的标题名字, once it has loaded. */
+    private EditGoodsActivity editScreen(String id) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditGoodsActivity.class).putExtra(EditGoodsActivity.GOODS_ID_KEY, id);
         EditGoodsActivity edit = start(EditGoodsActivity.class, intent);
         waitFor(() -> "旧的标题名字".equals(((android.widget.TextView) edit.findViewById(R.id.replasegoods_name)).getText().toString()));
+        return edit;
+    }
+
+    @Test
+    public void editAnItemAndSeeTheChange() throws Exception {
+        String id = TestApp.publish(token, "c1", "旧的标题名字");
+        EditGoodsActivity edit = editScreen(id);
         type(edit, R.id.replasegoods_name, "新的标题名字");
         click(edit, R.id.replase);
         waitFor(() -> "发布成功！".equals(lastToast()));
@@ -159,9 +165,7 @@ public class PublishTest {
     @Test
     public void aFailedUploadEndsTheEditAsAFailure() throws Exception {
         String id = TestApp.publish(token, "c1", "旧的标题名字");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditGoodsActivity.class).putExtra(EditGoodsActivity.GOODS_ID_KEY, id);
-        EditGoodsActivity gone = start(EditGoodsActivity.class, intent);
-        waitFor(() -> "旧的标题名字".equals(((android.widget.TextView) gone.findViewById(R.id.replasegoods_name)).getText().toString()));
+        EditGoodsActivity gone = editScreen(id);
         File photo = photo(gone, "gone.png", Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888));
         pick(gone, photo);
         photo.delete();
@@ -169,8 +173,7 @@ public class PublishTest {
         waitFor(gone::isFinishing);
         assertEquals("编辑失败！", lastToast());
 
-        EditGoodsActivity refused = start(EditGoodsActivity.class, intent);
-        waitFor(() -> "旧的标题名字".equals(((android.widget.TextView) refused.findViewById(R.id.replasegoods_name)).getText().toString()));
+        EditGoodsActivity refused = editScreen(id);
         pick(refused, photo(refused, "kept.png", Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888)));
         String uploads = System.getProperty("vod.upload.dir");
         System.setProperty("vod.upload.dir", photo(refused, "not-a-folder", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).getPath());
